@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnItemClickListener
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.google.gson.Gson
 import java.io.IOException
@@ -89,12 +90,12 @@ class CourierRegisterActivity : BaseUI() {
             // Positions below the data size are existing images and open a preview. A position at
             // or past the size is the add cell and opens the gallery. For example, with 2 images,
             // tapping position 2 opens the gallery.
-            adapter.setOnItemClickListenner { view, position ->
-                if (position < adapter.data.size) {
+            adapter.onItemClickListenner = OnItemClickListener { view, position ->
+                if (position < adapter.getData().size) {
                     PictureSelector.create(this@CourierRegisterActivity)
                         .themeStyle(R.style.picture_default_style)
                         .imageEngine(GlideEngine)
-                        .openExternalPreview(position, adapter.data)
+                        .openExternalPreview(position, adapter.getData())
                 } else {
                     PictureSelector.create(this@CourierRegisterActivity)
                         .openGallery(PictureMimeType.ofImage())
@@ -121,7 +122,7 @@ class CourierRegisterActivity : BaseUI() {
             // This removes the URL at the tapped cell's position, so urlImages must stay
             // index-aligned with the adapter's items. The counter is then refreshed from
             // urlImages.
-            adapter.setOnItemDeleteClickListenner { view, position ->
+            adapter.onItemDeleteClickListenner = OnItemClickListener { view, position ->
                 urlImages.removeAt(position)
                 actvImageCount.text = "${urlImages.size}/4"
             }

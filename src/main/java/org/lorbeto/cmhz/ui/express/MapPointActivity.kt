@@ -266,7 +266,7 @@ class MapPointActivity : BaseUI(), LocationSource, AMapLocationListener,
             setOnGeocodeSearchListener(this@MapPointActivity)
         }
         adapter = PoiSearchAdapter().apply {
-            setOnItemClickListenner(object : OnItemClick<PoiItem> {
+            onItemClickListenner = object : OnItemClick<PoiItem> {
                 override fun onItemClickListenner(item: PoiItem) {
                     // The flag must be set before moveCamera so the camera-finish callback that
                     // follows sees it.
@@ -282,7 +282,7 @@ class MapPointActivity : BaseUI(), LocationSource, AMapLocationListener,
                     // Redraws the list after the selection change.
                     adapter.notifyDataSetChanged()
                 }
-            })
+            }
         }
         mapPointBinding.rvList.apply {
             layoutManager = LinearLayoutManager(this@MapPointActivity)

@@ -124,11 +124,11 @@ class TakePartsInfoActivity : BaseUI() {
         adapter = CourierTakeListAdapter(this)
         // The list's tap handler passes the row's storageNumber together with the cached phone and
         // the current SMS code field to takeTwo.
-        adapter.setOnItemClickListenner(object : OnItemClick<CabinetTakeListBean.Data> {
+        adapter.onItemClickListenner = object : OnItemClick<CabinetTakeListBean.Data> {
             override fun onItemClickListenner(item: CabinetTakeListBean.Data) {
                 takeTwo(item.storageNumber, phoneCache, takePartsInfoBinding.acetPhoneCode.text.toString())
             }
-        })
+        }
         takePartsInfoBinding.recList.layoutManager = LinearLayoutManager(this)
         takePartsInfoBinding.recList.adapter = adapter
 

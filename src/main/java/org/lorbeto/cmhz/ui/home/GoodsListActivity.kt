@@ -77,7 +77,7 @@ class GoodsListActivity : BaseUI() {
         }
         goodsListBinding.recType.apply {
             typeAdapter = ShopGoodsTypeAdapter()
-            typeAdapter.setOnItemClickListenner(object : OnItemClick<GoodsTypeBean.Data> {
+            typeAdapter.onItemClickListenner = object : OnItemClick<GoodsTypeBean.Data> {
                 override fun onItemClickListenner(item: GoodsTypeBean.Data) {
                     // Every category row is rebound before the clicked category's goods are
                     // requested by its id.
@@ -85,13 +85,13 @@ class GoodsListActivity : BaseUI() {
                     getShopTypeGoods(item.id)
                 }
 
-            })
+            }
             layoutManager = LinearLayoutManager(this@GoodsListActivity)
             adapter = typeAdapter
         }
         goodsListBinding.recGoods.apply {
             goodsAdapter = ShopGoodsAdapter(this@GoodsListActivity)
-            goodsAdapter.setOnItemClickListenner(object : OnItemClick<HomeGoodsBean.Data> {
+            goodsAdapter.onItemClickListenner = object : OnItemClick<HomeGoodsBean.Data> {
                 override fun onItemClickListenner(item: HomeGoodsBean.Data) {
                     startActivity(
                         Intent(
@@ -101,7 +101,7 @@ class GoodsListActivity : BaseUI() {
                         putExtra("gid", item.id)
                     })
                 }
-            })
+            }
             adapter = goodsAdapter
             layoutManager = LinearLayoutManager(this@GoodsListActivity)
         }

@@ -269,7 +269,7 @@ class HomeFragment : Fragment() {
         homeBinding.rlvHome.apply {
             goodsAdapter = HomeGoodsAdapter(requireContext())
             // A tapped product opens its detail screen, with the item's id passed as "gid".
-            goodsAdapter.setOnItemClickListenner(object : OnItemClick<HomeGoodsBean.Data> {
+            goodsAdapter.onItemClickListenner = object : OnItemClick<HomeGoodsBean.Data> {
                 override fun onItemClickListenner(item: HomeGoodsBean.Data) {
                     startActivity(
                         Intent(
@@ -278,7 +278,7 @@ class HomeFragment : Fragment() {
                         ).putExtra("gid", item.id)
                     )
                 }
-            })
+            }
             // Two products per row.
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = goodsAdapter

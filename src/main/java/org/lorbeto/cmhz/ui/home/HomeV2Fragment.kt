@@ -281,13 +281,13 @@ class HomeV2Fragment : Fragment() {
             }
 
             // A tapped goods card opens its detail screen with the goods id passed as "gid".
-            goodsAdapter.setOnItemClickListenner(object : OnItemClick<HomeGoodsBean.Data> {
+            goodsAdapter.onItemClickListenner = object : OnItemClick<HomeGoodsBean.Data> {
                 override fun onItemClickListenner(item: HomeGoodsBean.Data) {
                     var intent = Intent(requireActivity(), GoodsDetailActivity::class.java)
                     intent.putExtra("gid", item.id)
                     startActivity(intent)
                 }
-            })
+            }
 
             // The goods are laid out in three columns.
             rlvHome.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -630,9 +630,9 @@ class HomeV2Fragment : Fragment() {
                                 // no tile has the id -1.
                                 if (temp.size > 7) {
                                     data.addAll(temp.subList(0, 7))
-                                    more.setShopId("-1")
-                                    more.setShopName("更多商家")
-                                    more.setShopImg("${R.drawable.icon_more}")
+                                    more.shopId = "-1"
+                                    more.shopName = "更多商家"
+                                    more.shopImg = "${R.drawable.icon_more}"
                                     data.add(more)
                                 } else {
                                     data.addAll(temp)

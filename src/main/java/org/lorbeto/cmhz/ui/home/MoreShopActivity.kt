@@ -64,11 +64,11 @@ class MoreShopActivity:BaseUI() {
                                         linkBeans.add(
                                             MoreShopLinkBean(
                                                 MoreShopLinkBean.MoreShopLinkItemBean(
-                                                largeCatName = bean.catName,
-                                                smallCatName = bean.catName,
-                                                smallCatIcon = item.shopImg,
-                                                iid = item.shopId,
-                                                name = item.shopName
+                                                item.shopName,
+                                                bean.catName,
+                                                item.shopId,
+                                                item.shopImg,
+                                                item.shopName
                                             )
                                             )
                                         )

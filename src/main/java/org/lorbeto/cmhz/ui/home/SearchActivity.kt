@@ -116,13 +116,13 @@ class SearchActivity : BaseUI() {
         //搜索结果列表
         val rlvSearch = searchBinding.rlvSearch
         goodsAdapter = HomeGoodsAdapter(this)
-        goodsAdapter.setOnItemClickListenner(object : OnItemClick<HomeGoodsBean.Data> {
+        goodsAdapter.onItemClickListenner = object : OnItemClick<HomeGoodsBean.Data> {
             override fun onItemClickListenner(item: HomeGoodsBean.Data) {
                 val intent = Intent(this@SearchActivity, GoodsDetailActivity::class.java)
                 intent.putExtra("gid", item.id)
                 startActivity(intent)
             }
-        })
+        }
         rlvSearch.layoutManager = GridLayoutManager(this, 2)
         rlvSearch.adapter = goodsAdapter
 
@@ -138,13 +138,13 @@ class SearchActivity : BaseUI() {
         //搜索关键词列表
         val rlvGoodsKey = searchBinding.rlvGoodsKey
         goodsKeyAdapter = SearchKeyListAdapter()
-        goodsKeyAdapter.setOnItemClickListenner(object : OnItemClick<GoodsKeywordBean.Data> {
+        goodsKeyAdapter.onItemClickListenner = object : OnItemClick<GoodsKeywordBean.Data> {
             override fun onItemClickListenner(item: GoodsKeywordBean.Data) {
                 // Passing true submits the query, which runs onQueryTextSubmit, so tapping a
                 // suggestion starts a full search from page 1.
                 searchBinding.searchview.setQuery(item.title, true)
             }
-        })
+        }
         rlvGoodsKey.layoutManager = LinearLayoutManager(this)
         rlvGoodsKey.adapter = goodsKeyAdapter
     }

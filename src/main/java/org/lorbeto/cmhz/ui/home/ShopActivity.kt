@@ -125,7 +125,7 @@ class ShopActivity : BaseUI(), OnItemClick<HomeGoodsBean.Data> {
 
         shopBinding.rlvHome.let {
             goodsAdapter = HomeGoodsAdapter(this)
-            goodsAdapter.setOnItemClickListenner(this)
+            goodsAdapter.onItemClickListenner = this
             it.layoutManager = GridLayoutManager(this, 2)
             it.adapter = goodsAdapter
         }

@@ -57,14 +57,14 @@ class ShopTypeListActivity : BaseUI() {
 
             // The tapped category's own sid and its id, passed as fid, go to the goods list, so
             // the list is scoped to that category.
-            typeAdapter.setOnItemClickListenner(object : OnItemClick<GoodsTypeBean.Data> {
+            typeAdapter.onItemClickListenner = object : OnItemClick<GoodsTypeBean.Data> {
                 override fun onItemClickListenner(item: GoodsTypeBean.Data) {
                     startActivity(Intent(this@ShopTypeListActivity, GoodsListActivity::class.java).apply {
                         putExtra("sid", item.sid)
                         putExtra("fid", item.id)
                     })
                 }
-            })
+            }
 
             layoutManager = LinearLayoutManager(this@ShopTypeListActivity)
             adapter = typeAdapter

@@ -26,6 +26,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnItemClickListener
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import okhttp3.Call
 import okhttp3.Callback
@@ -108,10 +109,10 @@ class HouseDetailActivity : BaseUI() {
             adapter = ImageAdapter(this)
         // Limits the adapter to four images, matching the "/4" count and the four-column grid.
         adapter.setMaxImage(4)
-        adapter.setOnItemClickListenner { view, position ->
-            if (position < adapter.data.size) {
+        adapter.onItemClickListenner = OnItemClickListener { view, position ->
+            if (position < adapter.getData().size) {
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style)
-                    .imageEngine(GlideEngine).openExternalPreview(position, adapter.data)
+                    .imageEngine(GlideEngine).openExternalPreview(position, adapter.getData())
             } else {
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -139,7 +140,7 @@ class HouseDetailActivity : BaseUI() {
         }
         // Removes the URL at the same position, so urlImages has to stay in the same order as the
         // adapter's images.
-        adapter.setOnItemDeleteClickListenner { view, position ->
+        adapter.onItemDeleteClickListenner = OnItemClickListener { view, position ->
             urlImages.removeAt(position)
             houseDetailBinding.actvImageCount.text = "${urlImages.size}/4"
         }

@@ -64,7 +64,7 @@ class AddressManagerActivity : BaseUI() {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.getLocalBroadcastManager().unregisterReceiver(refreshData)
+        App.localBroadcastManager.unregisterReceiver(refreshData)
     }
 
     private fun initView() {
@@ -72,7 +72,7 @@ class AddressManagerActivity : BaseUI() {
 
         val recAddress = addressManagerBinding.recAddress
         addressAdapter = AddressManagerAdapter(this)
-        addressAdapter.setOnItemClickListenner(object : OnItemClick<AddressBean.Data> {
+        addressAdapter.onItemClickListenner = object : OnItemClick<AddressBean.Data> {
             override fun onItemClickListenner(item: AddressBean.Data) {
                 // When opened for picking, hand the chosen address back to the caller
                 if (isReturnData) {
@@ -105,7 +105,7 @@ class AddressManagerActivity : BaseUI() {
                     finish()
                 }
             }
-        })
+        }
         recAddress.adapter = addressAdapter
         recAddress.layoutManager = LinearLayoutManager(this)
         addressManagerBinding.mbAdd.setOnClickListener {
@@ -120,7 +120,7 @@ class AddressManagerActivity : BaseUI() {
                 getUserAddress()
             }
         }
-        App.getLocalBroadcastManager().registerReceiver(
+        App.localBroadcastManager.registerReceiver(
             refreshData,
             IntentFilter(resources.getString(R.string.action_refresh_address))
         )

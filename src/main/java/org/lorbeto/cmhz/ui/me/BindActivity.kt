@@ -141,7 +141,7 @@ class BindActivity : BaseUI() {
                                 App.saveUserPhone(phoneCache)
                                 var refreshIntent = Intent()
                                 refreshIntent.setAction(App.mContext.getString(R.string.action_refresh_userinfo))
-                                App.getLocalBroadcastManager().sendBroadcast(refreshIntent)
+                                App.localBroadcastManager.sendBroadcast(refreshIntent)
                                 finish()
                             } else {
                                 // On a non-1 code the loading indicator is hidden and the server's

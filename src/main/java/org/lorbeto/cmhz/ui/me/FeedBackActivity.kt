@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnItemClickListener
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -52,17 +53,17 @@ class FeedBackActivity : BaseUI() {
         // Caps the adapter at one item, so the grid never holds more than the single uploaded
         // file.
         adapter.setMaxImage(1)
-        adapter.setOnItemClickListenner { _, position ->
-            if (position < adapter.data.size) {
+        adapter.onItemClickListenner = OnItemClickListener { _, position ->
+            if (position < adapter.getData().size) {
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style)
-                    .imageEngine(GlideEngine).openExternalPreview(position, adapter.data)
+                    .imageEngine(GlideEngine).openExternalPreview(position, adapter.getData())
             } else {
                 PictureSelector.create(this).openGallery(PictureMimeType.ofAll())
                     .imageEngine(GlideEngine).selectionMode(1)
                     .isCompress(true).forResult(MediaResultCallback(this))
             }
         }
-        adapter.setOnItemDeleteClickListenner { _, _ ->
+        adapter.onItemDeleteClickListenner = OnItemClickListener { _, _ ->
             urlMedia = ""
         }
         rvMedia.layoutManager = GridLayoutManager(this, 4)

@@ -83,18 +83,18 @@ class OrderActivity : BaseUI() {
         val recList = orderBinding.recList
         val context: Context = this
         adapter = OrderAdapter(context)
-        adapter.setOnItemClickListenner(object : OnItemClick<OrderListBean.Data> {
+        adapter.onItemClickListenner = object : OnItemClick<OrderListBean.Data> {
             override fun onItemClickListenner(item: OrderListBean.Data) {
                 val intent = Intent(this@OrderActivity, OrderDetailActivity::class.java)
                 intent.putExtra("orderNum", item.orderNum)
                 startActivity(intent)
             }
-        })
-        adapter.setOnItemCancelClickListenner(object : OnItemClick<OrderListBean.Data> {
+        }
+        adapter.onItemCancelClickListenner = object : OnItemClick<OrderListBean.Data> {
             override fun onItemClickListenner(item: OrderListBean.Data) {
                 orderCancel(item.orderNum)
             }
-        })
+        }
         recList.adapter = adapter
         recList.layoutManager = LinearLayoutManager(context)
         val srl = orderBinding.srl

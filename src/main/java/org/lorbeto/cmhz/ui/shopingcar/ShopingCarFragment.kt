@@ -96,8 +96,8 @@ class ShopingCarFragment : Fragment(), ShopingCarAdapter.CheckInterface,
             )
         )
         adapter = ShopingCarAdapter(requireContext())
-        adapter.setCheckInterface(this)
-        adapter.setModifyCountInterface(this)
+        adapter.checkInterface = this
+        adapter.modifyCountInterface = this
         shopingcarBinding.elvGoods.setAdapter(adapter)
         // Consume group clicks so groups stay expanded
         shopingcarBinding.elvGoods.setOnGroupClickListener { parent, v, groupPosition, id -> true }

@@ -346,7 +346,7 @@ class SubmitOrderActivity : BaseUI() {
         bottomSheetDialog.show()
         val couponAdapter = CouponAdapter()
         couponAdapter.setData(couponData,cid)
-        couponAdapter.setOnItemClickListenner(object : OnItemClick<CouponBean.Data> {
+        couponAdapter.onItemClickListenner = object : OnItemClick<CouponBean.Data> {
             override fun onItemClickListenner(item: CouponBean.Data) {
                 // Tapping the selected coupon again deselects it
                 if (cid == item.id) {
@@ -367,7 +367,7 @@ class SubmitOrderActivity : BaseUI() {
 
             }
 
-        })
+        }
         dialogCouponBinding.rvCoupon.layoutManager = LinearLayoutManager(this)
         dialogCouponBinding.rvCoupon.adapter = couponAdapter
         // Fixes the list at half the screen height, read from ScreenUtils.

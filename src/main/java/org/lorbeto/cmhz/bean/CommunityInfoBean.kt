@@ -1,0 +1,23 @@
+/*
+ * Holds one community, as answered when a new one is added: a status code and message wrapping
+ * one Data object.
+ */
+package org.lorbeto.cmhz.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class CommunityInfoBean(
+    @SerializedName("code")
+    val code: Int,
+    @SerializedName("data")
+    val `data`: Data,
+    @SerializedName("msg")
+    val msg: String
+) {
+    data class Data(
+        @SerializedName("id")
+        val id: String,
+        @SerializedName("name")
+        val name: String
+    )
+}
