@@ -13,6 +13,7 @@ import com.allenliu.versionchecklib.v2.AllenVersionChecker
 import com.allenliu.versionchecklib.v2.builder.UIData
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.navi.NaviSetting
+import com.amap.api.services.core.ServiceSettings
 import com.google.gson.Gson
 
 import java.io.IOException
@@ -90,6 +91,8 @@ class NavActivity : BaseUI() {
 
         NaviSetting.updatePrivacyShow(this, true, true)
         NaviSetting.updatePrivacyAgree(this, true)
+        ServiceSettings.updatePrivacyShow(this, true, true)
+        ServiceSettings.updatePrivacyAgree(this, true)
     }
 
 
