@@ -1,21 +1,7 @@
 /*
- * Holds the reply to a cabinet storage or take verification: a status code and message wrapping
- * one Data object with the door that opened.
+ * The reply to a cabinet storage or take verification has the shape of a take reply: the door that
+ * opened is data.doorNumber.
  */
 package org.lorbeto.cmhz.bean
 
-import com.google.gson.annotations.SerializedName
-
-data class CabinetVerifyBean(
-    @SerializedName("code")
-    val code: Int,
-    @SerializedName("data")
-    val `data`: Data,
-    @SerializedName("msg")
-    val msg: String
-) {
-    data class Data(
-        @SerializedName("door_number")
-        val doorNumber: String
-    )
-}
+typealias CabinetVerifyBean = CabinetTakeBean

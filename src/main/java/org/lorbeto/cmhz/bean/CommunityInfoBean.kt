@@ -10,14 +10,7 @@ data class CommunityInfoBean(
     @SerializedName("code")
     val code: Int,
     @SerializedName("data")
-    val `data`: Data,
+    val `data`: CommunityBean.Data,
     @SerializedName("msg")
     val msg: String
-) {
-    data class Data(
-        @SerializedName("id")
-        val id: String,
-        @SerializedName("name")
-        val name: String
-    )
-}
+)
