@@ -239,7 +239,7 @@ object CartApi {
         }, req)
     }
 
-    /** OrderDetailBean of order_num; order_time is epoch seconds, the form OrderPayActivity parses when paying from the detail screen. */
+    /** OrderDetailBean of order_num; order_time as "yyyy-MM-dd HH:mm:ss", as getOrderList sends it (OrderDetailActivity parses it for OrderPayActivity). */
     fun getOrderDetail(req: Req): Any? {
         val o = orders.firstOrNull { it.orderNum == req.p("order_num") } ?: return fail("订单不存在")
         val shop = State.shop(o.sid)!!
@@ -251,7 +251,7 @@ object CartApi {
             "order_deliverytype" to o.deliveryType, "order_freight" to money(o.freight), "order_money" to money(o.money),
             "order_virtual" to money(o.coins.toDouble() / COIN_RATE), "order_discount" to money(o.discount),
             "order_total" to money(o.total), "order_remarks" to o.remarks, "order_status" to o.status,
-            "order_time" to o.time.toString(), "order_type" to o.type, "order_paytype" to o.paytype,
+            "order_time" to dateText(o.time), "order_type" to o.type, "order_paytype" to o.paytype,
             "order_ispay" to if (o.payTime > 0) "1" else "0", "order_paynum" to o.payNum, "order_payway" to if (o.payTime > 0) "wxPay" else "",
             "order_pic" to "", "order_remind" to "0", "order_settle" to "0", "order_source" to "android", "order_supply" to "0",
             "order_staff_id" to "", "order_staff_name" to "", "order_staff_phone" to "", "order_staff_time" to "",

@@ -9,7 +9,10 @@ import kotlin.math.ceil
 /** A freight quote; type "1" express (carrier rate by destination province), "2" same-city (by distance). */
 class Quote(val id: String, val orderId: String, val type: String, val region: String, val regionText: String,
             val companyId: String, val title: String, val first: String, val firstFee: String, val additional: String,
-            val additionalFee: String, val total: Double, val method: String, val time: Long, var used: Boolean = false)
+            val additionalFee: String, val total: Double, val method: String, val time: Long, var used: Boolean = false) {
+    /** The sizes as sent (length, width, height in cm). */
+    var sides: List<Double> = emptyList()
+}
 
 /** A parcel order; status "1" unpaid, "2" paid, waiting for pickup. */
 class ParcelOrder(val orderNum: String, val user: String, val quote: Quote, val fields: Map<String, String>, val time: Long, var status: String)
@@ -99,6 +102,7 @@ object ExpressApi {
             }
             else -> return fail("配送类型不正确")
         }
+        quote.sides = sides
         quotes.add(quote)
         return ok(mapOf("id" to quote.id, "logistics_orderid" to quote.orderId, "freight_type" to quote.type,
             "freight_total" to CartApi.money(quote.total), "company_id" to quote.companyId, "title" to quote.title,

@@ -47,7 +47,7 @@ fun img(name: String) = "http://127.0.0.1:${Server.port}/img/$name.png"
 
 fun url(path: String) = "http://127.0.0.1:${Server.port}/$path"
 
-object Server {
+object Server : Runnable {
     var port = 8123
     val routes: MutableMap<String, (Req) -> Any?> = mutableMapOf()
     val uploads: File by lazy { Files.createTempDirectory("server-uploads").toFile() }
@@ -68,6 +68,9 @@ object Server {
         }
         println("[server] listening on http://127.0.0.1:$port/")
     }
+
+    /** Stops it: what another copy of these classes (another class loader) can call. */
+    override fun run() = stop()
 
     @Synchronized
     fun stop() {

@@ -310,9 +310,9 @@ class SendPartsTypeActivity : BaseUI() {
             logistics_km,
             sendPartsTypeBinding.mtvGoodsWeight.text.toString()
                 .substring(0, sendPartsTypeBinding.mtvGoodsWeight.text.length - 2),
-            sendPartsTypeBinding.acetLong.text.toString(),
             sendPartsTypeBinding.acetWidth.text.toString(),
-            sendPartsTypeBinding.acetHeight.text.toString()
+            sendPartsTypeBinding.acetHeight.text.toString(),
+            sendPartsTypeBinding.acetLong.text.toString()
         )
     }
 

@@ -198,7 +198,7 @@ class OrderDetailActivity : BaseUI() {
                                         val payIntent = Intent(this@OrderDetailActivity, OrderPayActivity::class.java)
                                         payIntent.putExtra("orderNum", bean.data.orderNum)
                                         payIntent.putExtra("orderMoney", bean.data.orderTotal)
-                                        payIntent.putExtra("orderTime", bean.data.orderTime)
+                                        payIntent.putExtra("orderTime", CommonUtils.getStringToDate(bean.data.orderTime, "yyyy-MM-dd HH:mm:ss").toString())
                                         payIntent.putExtra("orderType", "1")
                                         payIntent.putExtra("isFirstPay", false)
                                         startActivity(payIntent)
