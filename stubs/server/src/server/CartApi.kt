@@ -149,7 +149,7 @@ object CartApi {
 
     /**
      * ShopingCarCommitBean: one order per shop from the selected lines (several shops get a merge number paying them all).
-     * Instant delivery (type 2) adds the shop's delivery fee; the coupon comes off the first order; with
+     * The delivery fee the app posts (order_freight) and the coupon come off the first order; with
      * order_isvirtual "1" the usable coins are taken from the user. The lines leave the cart.
      */
     fun shopingCarSubmit(req: Req): Any? {
@@ -173,6 +173,7 @@ object CartApi {
         val groups = lines.groupBy { State.goods(it.goodsId)!!.s("sid") }
         val mergeNum = if (groups.size > 1) newNum("M") else ""
         var couponLeft = coupon?.s("money")?.toDouble() ?: 0.0
+        var freightLeft = req.p("order_freight").toDoubleOrNull() ?: 0.0
         val made = groups.map { (sid, group) ->
             val shop = State.shop(sid)!!
             val orderNum = newNum("G")
@@ -184,7 +185,7 @@ object CartApi {
                     g.s("unit"), State.linePrice(line), line.number, coins, shop.s("branch"), "1")
             }
             val money = goods.sumOf { it.money * it.number }
-            val freight = if (delivery == "2") shop.s("freight").toDoubleOrNull() ?: 0.0 else 0.0
+            val freight = freightLeft.also { freightLeft = 0.0 }
             val coins = goods.sumOf { it.coins }
             val discount = minOf(couponLeft, money - coins.toDouble() / COIN_RATE)
             couponLeft -= discount

@@ -188,7 +188,14 @@ object HomeApi {
             put("goods_pic", listOf(mapOf("id" to "1", "gid" to id, "picture" to "", "picurl" to "img/goods_detail_$id.png", "content" to "",
                 "open" to "1", "sort" to "1")))
             put("goods_cart", State.cart.any { it.user == req.p("usernum") && it.goodsId == id })
-            put("shop", shopJson(shop))
+            // shopVip as this user sees it: "2" a member of the shop, "1" the shop offers a membership, else "0"
+            put("shop", shopJson(shop).apply {
+                put("shopVip", when {
+                    activeMembership(req.p("usernum"), shop.s("id")) != null -> "2"
+                    shop.s("vip") in listOf("1", "2") -> "1"
+                    else -> "0"
+                })
+            })
             put("specChildList", g.getAsJsonArray("specs").map { it.asJsonObject }.map { sp ->
                 goodsFields(g, shop).apply {
                     put("id", sp.s("id")); put("goods_size", sp.s("size")); put("goods_money", sp.s("money"))

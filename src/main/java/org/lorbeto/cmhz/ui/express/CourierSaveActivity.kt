@@ -117,10 +117,8 @@ class CourierSaveActivity : BaseUI() {
         courierSaveBinding.acetExpressReceivePhone.setText("")
         courierSaveBinding.acetExpressReceiveEntryPhone.setText("")
         courierSaveBinding.acetOrderNum.setText("")
-        courierSaveBinding.mrbSizeBig.isChecked=false
-        courierSaveBinding.mrbSizeMid.isChecked=false
-        courierSaveBinding.mrbSizeSmall.isChecked=false
-        courierSaveBinding.mrbSizeVertical.isChecked=false
+        courierSaveBinding.rgBoxSize.clearCheck()
+        boxType = "0"
     }
     /**
      * Registered as a field initializer so it exists before the activity is started, as the

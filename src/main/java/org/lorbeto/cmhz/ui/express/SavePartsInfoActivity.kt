@@ -119,10 +119,8 @@ class SavePartsInfoActivity : BaseUI() {
 
     fun clearViewInfo() {
         savePartsInfoBinding.acetExpressReceivePhone.setText("")
-        savePartsInfoBinding.mrbSizeBig.isChecked = false
-        savePartsInfoBinding.mrbSizeMid.isChecked = false
-        savePartsInfoBinding.mrbSizeSmall.isChecked = false
-        savePartsInfoBinding.mrbSizeVertical.isChecked = false
+        savePartsInfoBinding.rgBoxSize.clearCheck()
+        boxType = "0"
     }
 
     private fun cabinetInfo() {
