@@ -192,7 +192,7 @@ object HomeApi {
             put("shop", shopJson(shop).apply {
                 put("shopVip", when {
                     activeMembership(req.p("usernum"), shop.s("id")) != null -> "2"
-                    shop.s("vip") in listOf("1", "2") -> "1"
+                    offersMembership(shop) -> "1"
                     else -> "0"
                 })
             })
@@ -230,6 +230,9 @@ object HomeApi {
         return if (list.isEmpty()) fail("暂无商家") else ok(list)
     }
 
+    /** The shop offers a membership: its seed flag vip is "1" or "2". */
+    private fun offersMembership(shop: JsonObject) = shop.s("vip") in listOf("1", "2")
+
     private fun activeMembership(user: String, sid: String) =
         State.memberships.lastOrNull { it.user == user && it.sid == sid && it.paid && it.endTime > State.now() }
 
@@ -255,7 +258,7 @@ object HomeApi {
     fun shopVipreg(req: Req): Any? {
         val user = State.userOf(req) ?: return fail("请先登录")
         val shop = State.shop(req.p("sid")) ?: return fail("店铺不存在")
-        if (shop.s("vip") !in listOf("1", "2")) return fail("该店铺未开通会员")
+        if (!offersMembership(shop)) return fail("该店铺未开通会员")
         if (req.p("username").isBlank()) return fail("请输入姓名")
         if (activeMembership(user.usernum, shop.s("id")) != null) return fail("您已是本店会员")
         val money = shop.s("vipMoney").toDoubleOrNull() ?: 0.0
