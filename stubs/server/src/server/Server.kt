@@ -158,7 +158,8 @@ object Server : Runnable {
     private fun png(name: String): ByteArray = images.getOrPut(name) {
         val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
-        g.color = Color(Color.HSBtoRGB((name.hashCode() and 0xffff) / 65535f, 0.45f, 0.9f))
+        // the hash times the golden ratio's 32-bit fraction: names that differ only in their last characters get far-apart hues
+        g.color = Color(Color.HSBtoRGB(((name.hashCode() * -0x61c88647) ushr 16) / 65535f, 0.45f, 0.9f))
         g.fillRect(0, 0, 120, 120)
         g.dispose()
         ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
