@@ -38,7 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Bytes
 import server.CabinetApi
+import server.Server
 import server.State
 
 // Helpers shared by the cabinet and courier tests.
@@ -272,5 +274,18 @@ class CabinetTest {
         val offline: SavePartsInfoActivity = launch(Intent(save, SavePartsInfoActivity::class.java).putExtra("boxNum", "1003"))
         idleUntil { offline.isFinishing }
         assertEquals("快递柜离线，请稍后再试", toast())
+    }
+
+    @Test
+    fun anEmptyCabinetReplyShowsTheErrorToast() {
+        loginSeededUser()
+        val saved = Server.routes.getValue("cabinetInfo")
+        Server.routes["cabinetInfo"] = { Bytes("application/json", ByteArray(0)) }
+        try {
+            val info: TakePartsInfoActivity = launch(Intent(RuntimeEnvironment.getApplication(), TakePartsInfoActivity::class.java)
+                .putExtra("boxNum", "1001").putExtra("scanType", "1"))
+            idleUntil { toast() == "请求失败，请稍后再试" }
+            assertFalse(info.findViewById<View>(R.id.mb_take).isEnabled)
+        } finally { Server.routes["cabinetInfo"] = saved }
     }
 }

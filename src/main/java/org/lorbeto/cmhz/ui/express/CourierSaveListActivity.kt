@@ -82,12 +82,15 @@ class CourierSaveListActivity : BaseUI() {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 hideLoading()
                 CommonUtils.sendToast(resources.getString(R.string.network_error_hint))
+                // A failed load-more ends its indicator and steps back, so the next pull asks for
+                // the same page again.
+                runOnUiThread { if (courierSaveListBinding.srl.isLoading) { courierSaveListBinding.srl.finishLoadMore(false); page-- } }
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 try {
                     val string: String? = response.body?.string()
-                    val storeListBean = Gson().fromJson(string, CabinetSaveListBean::class.java)
+                    val storeListBean: CabinetSaveListBean = Gson().fromJson(string, CabinetSaveListBean::class.java)
                     runOnUiThread {
                         when (storeListBean.code) {
                             1 -> {
@@ -118,6 +121,7 @@ class CourierSaveListActivity : BaseUI() {
                 } catch (e: Exception) {
                     hideLoading()
                     CommonUtils.sendToast(resources.getString(R.string.request_error_hint))
+                    runOnUiThread { if (courierSaveListBinding.srl.isLoading) { courierSaveListBinding.srl.finishLoadMore(false); page-- } }
                 }
             }
 
