@@ -83,7 +83,7 @@ class SendPartsActivity : BaseUI() {
                 try {
                     val body = response.body
                     val json = body?.string()
-                    val sendPartsStateBean = Gson().fromJson(json, SendPartsStateBean::class.java)
+                    val sendPartsStateBean: SendPartsStateBean = Gson().fromJson(json, SendPartsStateBean::class.java)
                     // Moves the assignment onto the main thread, where the click handlers read
                     // expressData.
                     runOnUiThread {

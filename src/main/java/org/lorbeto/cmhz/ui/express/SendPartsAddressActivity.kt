@@ -36,7 +36,7 @@ class SendPartsAddressActivity : BaseUI() {
     private var sendLatLon: LatLng? = null
     /**
      * Empty until a province lookup succeeds, and only the success branch in getHomeCity sets it.
-     * A later failed lookup keeps the previous value.
+     * Picking another recipient address empties it again until that address's lookup succeeds.
      */
     private var provinceID = ""
     private lateinit var sendPartsAddressBinding: ActivitySendPartsAddressBinding
@@ -65,7 +65,8 @@ class SendPartsAddressActivity : BaseUI() {
                         sendPartsAddressBinding.actvReceivedAddress.setText(address)
                         receivedLatLon = LatLng(addressLat!!.toDouble(), addressLon!!.toDouble())
                         // Only a recipient pick triggers a province lookup, and the adCode extra
-                        // must be present.
+                        // must be present. The earlier address's province no longer applies.
+                        provinceID = ""
                         getHomeCity(adCode!!)
                     }
                 }

@@ -242,12 +242,14 @@ class SendPartsCityActivity : BaseUI(), AMapLocationListener, LocationSource {
         if (it.resultCode == Activity.RESULT_OK) {
             val resultIntent = it.data
             if (resultIntent != null) {
-                val name = resultIntent.getStringExtra("name")
-                val phone = resultIntent.getStringExtra("phone")
-                val address = resultIntent.getStringExtra("address")
-                val detail = resultIntent.getStringExtra("detail")
-                val addressLat = resultIntent.getStringExtra("addressLat")
-                val addressLon = resultIntent.getStringExtra("addressLon")
+                // A missing extra reads as "", the fields' "not filled in" value that submitClick
+                // checks.
+                val name = resultIntent.getStringExtra("name") ?: ""
+                val phone = resultIntent.getStringExtra("phone") ?: ""
+                val address = resultIntent.getStringExtra("address") ?: ""
+                val detail = resultIntent.getStringExtra("detail") ?: ""
+                val addressLat = resultIntent.getStringExtra("addressLat") ?: ""
+                val addressLon = resultIntent.getStringExtra("addressLon") ?: ""
 
                 // Any type other than "top", including a missing one, updates the delivery set.
                 if (resultIntent.getStringExtra("type") == "top") {
