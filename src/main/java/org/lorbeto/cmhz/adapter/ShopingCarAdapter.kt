@@ -162,17 +162,17 @@ class ShopingCarAdapter(context: Context) : BaseExpandableListAdapter() {
         }
 
         // Decrease and increase send null for the count view. The receiver gets only the positions
-        // and the checkbox's isSelected value, read at click time.
+        // and the checkbox's checked state, read at click time.
         itemHolder.actvReduce.setOnClickListener(View.OnClickListener {
             modifyCountInterface.doDecrease(
                 groupPosition,
                 childPosition,
                 null,
-                itemHolder.accbState.isSelected
+                itemHolder.accbState.isChecked
             )
         })
         itemHolder.actvAdd.setOnClickListener(View.OnClickListener {
-            modifyCountInterface.doIncrease(groupPosition, childPosition, null,itemHolder.accbState.isSelected)
+            modifyCountInterface.doIncrease(groupPosition, childPosition, null,itemHolder.accbState.isChecked)
         })
         // Delete sends only the positions. The row stays until new data arrives through setData or
         // clearData.

@@ -118,7 +118,7 @@ class OrderPayActivity: BaseUI(){
                     // Errors from reading the body or from Gson land in the catch below, which
                     // hides the loading indicator and shows a generic error toast.
                     val str = response.body?.string()
-                    val wxPayBean = Gson().fromJson(str, WXPayBean::class.java)
+                    val wxPayBean: WXPayBean = Gson().fromJson(str, WXPayBean::class.java)
                     runOnUiThread {
                         // Code 1 means the server created the prepay order; any other code shows
                         // the server's msg.
