@@ -60,10 +60,13 @@ class AdDetailActivity : BaseUI() {
                 try {
                     // The body is read into a string once here and then handed to Gson.
                     val resData = response.body?.string()
-                    val adDetailBean = Gson().fromJson(resData, AdDetailBean::class.java)
+                    val adDetailBean: AdDetailBean = Gson().fromJson(resData, AdDetailBean::class.java)
                     // Every view change below must run on the main thread, so it is posted from
                     // here.
                     runOnUiThread {
+                        // A reply that comes after the screen closed has no views left to fill, and
+                        // Glide refuses a destroyed activity.
+                        if (isDestroyed) return@runOnUiThread
                         // A code of 1 means success; any other code shows the server's msg
                         // instead.
                         if (adDetailBean.code == 1) {
@@ -107,10 +110,10 @@ class AdDetailActivity : BaseUI() {
                                         return BitmapDrawable()
                                     }
 
-                                    // Takes the max width from the root view's layout params width
-                                    // value.
+                                    // Takes the max width from the root view's laid-out width in
+                                    // pixels (its layout params width is -1 for match_parent).
                                     override fun getMaxWidth(): Int {
-                                        return adDetailBinding.root.layoutParams.width
+                                        return adDetailBinding.root.width
                                     }
 
                                     override fun fitWidth(): Boolean {

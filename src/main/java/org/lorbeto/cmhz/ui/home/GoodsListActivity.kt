@@ -118,7 +118,7 @@ class GoodsListActivity : BaseUI() {
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 try {
                     val json = response.body?.string()
-                    val shopGoodsBean = Gson().fromJson(json, GoodsTypeBean::class.java)
+                    val shopGoodsBean: GoodsTypeBean = Gson().fromJson(json, GoodsTypeBean::class.java)
                     runOnUiThread {
                         // A code of 1 is the success value. Any other code shows the server's msg
                         // and leaves both lists unchanged.
@@ -152,7 +152,7 @@ class GoodsListActivity : BaseUI() {
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 try {
                     val json = response.body?.string()
-                    val shopGoodsBean = Gson().fromJson(json, HomeGoodsBean::class.java)
+                    val shopGoodsBean: HomeGoodsBean = Gson().fromJson(json, HomeGoodsBean::class.java)
                     runOnUiThread {
                         if (shopGoodsBean.code == 1) {
                             // When goods are already listed, the list jumps back to the top before

@@ -100,9 +100,12 @@ class ShopMemberActivity : BaseUI() {
                     // The body stream can be read only once, so it is read here and then parsed.
                     val responseStr = response.body?.string()
 
-                    val shopMemberInfoBean =
+                    val shopMemberInfoBean: ShopMemberInfoBean =
                         Gson().fromJson(responseStr, ShopMemberInfoBean::class.java)
                     runOnUiThread {
+                        // A reply that comes after the page closed has no views left to fill, and
+                        // Glide refuses a destroyed activity.
+                        if (isDestroyed) return@runOnUiThread
                         // Only code 1 fills the page; any other code shows the server's msg as a
                         // toast.
                         if (shopMemberInfoBean.code == 1) {
@@ -146,10 +149,10 @@ class ShopMemberActivity : BaseUI() {
                                         return BitmapDrawable()
                                     }
 
-                                    // Returns the root view's layout parameter width as set, not
-                                    // its measured width.
+                                    // Returns the root view's laid-out width in pixels (its layout
+                                    // parameter width is -1 for match_parent).
                                     override fun getMaxWidth(): Int {
-                                        return shopMemberBinding.root.layoutParams.width
+                                        return shopMemberBinding.root.width
                                     }
 
                                     override fun fitWidth(): Boolean {
@@ -204,8 +207,9 @@ class ShopMemberActivity : BaseUI() {
                         }
                     }
                 } catch (e: Exception) {
-                    // Any exception in the try block, such as malformed JSON, shows the generic
-                    // request error toast instead of crashing the callback thread.
+                    // Any exception in the try block, such as malformed JSON or an empty body (the
+                    // non-null type makes Gson's null throw), shows the generic request error toast
+                    // instead of crashing the callback thread.
                     CommonUtils.sendToast(resources.getString(R.string.request_error_hint))
                 }
             }
