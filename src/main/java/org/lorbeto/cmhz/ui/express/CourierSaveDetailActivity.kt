@@ -54,7 +54,7 @@ class CourierSaveDetailActivity : BaseUI() {
                     val string: String? = response.body?.string()
                     // If the body is not valid JSON for the bean, fromJson throws, and the catch
                     // below shows the request-error toast instead.
-                    val cabinetDetailBean = Gson().fromJson(string, CabinetDetailBean::class.java)
+                    val cabinetDetailBean: CabinetDetailBean = Gson().fromJson(string, CabinetDetailBean::class.java)
                     runOnUiThread {
                         // Only code 1 fills the fields. Any other code shows the server's msg and
                         // leaves the fields as they are.

@@ -774,6 +774,9 @@ class HomeV2Fragment : Fragment() {
                         val result = response.body?.string()
                         val bean: LimitGoodsBean = Gson().fromJson(result, LimitGoodsBean::class.java)
                         activity?.runOnUiThread {
+                            // A reply that comes after the tab was removed has no context to
+                            // inflate the cards with, and Glide refuses a detached fragment.
+                            if (!isAdded) return@runOnUiThread
                             if (bean.code == 1) {
                                 // Cards are removed first so that repeated refreshes do not stack
                                 // duplicates.

@@ -141,7 +141,7 @@ class AddressManagerActivity : BaseUI() {
                     val result = response.body?.string()
                     // If the JSON is malformed, an exception is thrown here and caught below,
                     // which shows the request-error hint.
-                    val addressBean = Gson().fromJson(result, AddressBean::class.java)
+                    val addressBean: AddressBean = Gson().fromJson(result, AddressBean::class.java)
                     runOnUiThread {
                         // A code of 1 means success and the list goes to the adapter; any other
                         // code shows the server's msg.
