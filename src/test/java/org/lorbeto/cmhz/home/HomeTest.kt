@@ -40,6 +40,7 @@ import org.lorbeto.cmhz.ui.NavActivity
 import org.lorbeto.cmhz.ui.home.AdDetailActivity
 import org.lorbeto.cmhz.ui.home.GoodsDetailActivity
 import org.lorbeto.cmhz.ui.home.GoodsListActivity
+import org.lorbeto.cmhz.ui.home.HomeFragment
 import org.lorbeto.cmhz.ui.home.HomeV2Fragment
 import org.lorbeto.cmhz.ui.home.MoreShopActivity
 import org.lorbeto.cmhz.ui.home.SearchActivity
@@ -412,6 +413,30 @@ class HomeTest {
     }
 
     @Test
+    fun olderHomeTabEndsAFailedPageAndOpensItsPickerAfterALateCityList() = routesKept("homeCityList", "homeGoods") {
+        Server.routes["homeCityList"] = { ok(listOf(mapOf("id" to "1", "name" to "空省", "districtList" to emptyList<Any>()))) }
+        val nav = Robolectric.buildActivity(NavActivity::class.java).setup().get()
+        val tab = nav.supportFragmentManager.fragments.filterIsInstance<HomeV2Fragment>().single()
+        val home = HomeFragment()
+        nav.supportFragmentManager.beginTransaction().replace((tab.requireView().parent as View).id, home).commitNow()
+        val h = home.homeBinding
+        waitFor { h.rlvHome.count() == 10 }
+        Server.stop()
+        h.srl.autoLoadMore()
+        waitFor { h.srl.state == RefreshState.None }
+        startServer()
+        val pages = mutableListOf<String>()
+        val homeGoods = Server.routes.getValue("homeGoods")
+        Server.routes["homeGoods"] = { pages.add(it.p("page")); homeGoods(it) }
+        h.srl.autoLoadMore()
+        waitFor { h.rlvHome.count() == 17 }
+        assertEquals(listOf("2"), pages)
+        h.mbGps.performClick()
+        val lists = { d: Dialog -> (d.window!!.decorView as ViewGroup).all(ListView::class.java) }
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && lists(it).size == 3 } == true }
+    }
+
+    @Test
     fun repliesThatComeAfterTheScreenClosedAreDropped() {
         // the home tab reloads and is removed; the server goes away while the requests wait
         val home = homeTab()
@@ -423,6 +448,8 @@ class HomeTest {
                 home.parentFragmentManager.beginTransaction().remove(home).commitNow()
                 gone.countDown()
                 waitFor { toast() == hint(R.string.network_error_hint) }
+                // the server stopped itself from a handler: its port is free once the handler has returned
+                idleUntil { runCatching { java.net.Socket("127.0.0.1", Server.port).close() }.isFailure }
             } finally { gone.countDown() }
         }
         // the membership page and a goods detail, closed before their reply

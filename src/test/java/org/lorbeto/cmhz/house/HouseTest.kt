@@ -191,6 +191,8 @@ class HouseTest {
             ShadowToast.reset()
             gates[1].countDown()
             idleUntil { ShadowToast.getTextOfLatestToast() == "网络连接失败，请稍后再试" }
+            // the server stopped itself from a handler: its port is free once the handler has returned
+            idleUntil { runCatching { java.net.Socket("127.0.0.1", Server.port).close() }.isFailure }
         } finally { gates.forEach { it.countDown() }; Server.routes.putAll(saved); startServer() }
     }
 }
