@@ -7,6 +7,7 @@ import okhttp3.Request
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.Bytes
 import server.CartApi
 import server.Server
 import server.State
@@ -50,4 +51,11 @@ fun providerNotifies(prepayId: String) {
     val body = FormBody.Builder().add("prepay_id", prepayId).add("result_code", "SUCCESS").build()
     OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${Server.port}/$route").post(body).build())
         .execute().close()
+}
+
+/** Each of the routes answers an empty body (Gson makes null of it) until the block ends. */
+fun emptyReplies(vararg routes: String, block: () -> Unit) {
+    val saved = routes.associateWith { Server.routes.getValue(it) }
+    routes.forEach { Server.routes[it] = { Bytes("application/json", ByteArray(0)) } }
+    try { block() } finally { Server.routes.putAll(saved) }
 }

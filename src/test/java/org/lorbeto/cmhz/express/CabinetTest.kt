@@ -22,6 +22,7 @@ import org.lorbeto.cmhz.ShadowWXPay
 import org.lorbeto.cmhz.forgetStarted
 import org.lorbeto.cmhz.idleUntil
 import org.lorbeto.cmhz.loginSeededUser
+import org.lorbeto.cmhz.emptyReplies
 import org.lorbeto.cmhz.startServer
 import org.lorbeto.cmhz.ui.NavActivity
 import org.lorbeto.cmhz.ui.express.CourierActivity
@@ -38,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.Bytes
 import server.CabinetApi
 import server.Server
 import server.State
@@ -279,13 +279,11 @@ class CabinetTest {
     @Test
     fun anEmptyCabinetReplyShowsTheErrorToast() {
         loginSeededUser()
-        val saved = Server.routes.getValue("cabinetInfo")
-        Server.routes["cabinetInfo"] = { Bytes("application/json", ByteArray(0)) }
-        try {
+        emptyReplies("cabinetInfo") {
             val info: TakePartsInfoActivity = launch(Intent(RuntimeEnvironment.getApplication(), TakePartsInfoActivity::class.java)
                 .putExtra("boxNum", "1001").putExtra("scanType", "1"))
             idleUntil { toast() == "请求失败，请稍后再试" }
             assertFalse(info.findViewById<View>(R.id.mb_take).isEnabled)
-        } finally { Server.routes["cabinetInfo"] = saved }
+        }
     }
 }

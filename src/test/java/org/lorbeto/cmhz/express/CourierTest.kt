@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.lorbeto.cmhz.R
 import org.lorbeto.cmhz.ShadowWXPay
 import org.lorbeto.cmhz.idleUntil
+import org.lorbeto.cmhz.emptyReplies
 import org.lorbeto.cmhz.startServer
 import org.lorbeto.cmhz.ui.express.CourierActivity
 import org.lorbeto.cmhz.ui.express.CourierRegisterActivity
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.Bytes
 import server.CabinetApi
 import server.Deposit
 import server.Html
@@ -168,9 +168,7 @@ class CourierTest {
     fun anEmptyUploadReplyShowsTheErrorToast() {
         State.couriers.clear()
         val reg: CourierRegisterActivity = fromHome(nav(), R.id.mb_courier)
-        val saved = Server.routes.getValue("uploadImageUrl")
-        Server.routes["uploadImageUrl"] = { Bytes("application/json", ByteArray(0)) }
-        try {
+        emptyReplies("uploadImageUrl") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(900)
             row(reg.findViewById(R.id.rv_image), 0).performClick()
             next(reg)
@@ -178,6 +176,6 @@ class CourierTest {
             PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.path; compressPath = file.path }))
             idleUntil { toast() == "图片上传失败" }
             assertEquals(1, reg.findViewById<RecyclerView>(R.id.rv_image).adapter!!.itemCount)
-        } finally { Server.routes["uploadImageUrl"] = saved }
+        }
     }
 }

@@ -383,8 +383,7 @@ class HomeTest {
 
     /**
      * The area has no shops and the first city list (its province has no cities) makes no picker;
-     * a load-more failing on the network ends and asks for its page again, and a tap on the area
-     * fetches the list again and opens the picker.
+     * then a failed page and a late city list, as failedPageThenLateCityList says.
      */
     @Test
     fun homeTabOutlastsAnAreaWithoutShopsAFailedPageAndALateCityList() = routesKept("homeShop", "homeCityList", "homeGoods") {
@@ -395,17 +394,26 @@ class HomeTest {
             .filterIsInstance<HomeV2Fragment>().single().homeBinding
         var rounds = 0
         waitFor { shopsServed && h.rlvHome.count() == 10 && ++rounds > 20 }
+        failedPageThenLateCityList(h.srl, h.rlvHome, h.chipGps)
+    }
+
+    /**
+     * With the first ten goods shown and the city list not built: a load-more failing on the
+     * network ends and asks for its page again, and a tap on the area fetches the list again and
+     * opens the picker.
+     */
+    private fun failedPageThenLateCityList(srl: SmartRefreshLayout, goods: RecyclerView, area: View) {
         Server.stop()
-        h.srl.autoLoadMore()
-        waitFor { h.srl.state == RefreshState.None }
+        srl.autoLoadMore()
+        waitFor { srl.state == RefreshState.None }
         startServer()
         val pages = mutableListOf<String>()
         val homeGoods = Server.routes.getValue("homeGoods")
         Server.routes["homeGoods"] = { pages.add(it.p("page")); homeGoods(it) }
-        h.srl.autoLoadMore()
-        waitFor { h.rlvHome.count() == 17 }
+        srl.autoLoadMore()
+        waitFor { goods.count() == 17 }
         assertEquals(listOf("2"), pages)
-        h.chipGps.performClick()
+        area.performClick()
         val lists = { d: Dialog -> (d.window!!.decorView as ViewGroup).all(ListView::class.java) }
         waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && lists(it).size == 3 } == true }
         val provinces = lists(ShadowDialog.getLatestDialog())[0].adapter
@@ -421,19 +429,7 @@ class HomeTest {
         nav.supportFragmentManager.beginTransaction().replace((tab.requireView().parent as View).id, home).commitNow()
         val h = home.homeBinding
         waitFor { h.rlvHome.count() == 10 }
-        Server.stop()
-        h.srl.autoLoadMore()
-        waitFor { h.srl.state == RefreshState.None }
-        startServer()
-        val pages = mutableListOf<String>()
-        val homeGoods = Server.routes.getValue("homeGoods")
-        Server.routes["homeGoods"] = { pages.add(it.p("page")); homeGoods(it) }
-        h.srl.autoLoadMore()
-        waitFor { h.rlvHome.count() == 17 }
-        assertEquals(listOf("2"), pages)
-        h.mbGps.performClick()
-        val lists = { d: Dialog -> (d.window!!.decorView as ViewGroup).all(ListView::class.java) }
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && lists(it).size == 3 } == true }
+        failedPageThenLateCityList(h.srl, h.rlvHome, h.mbGps)
     }
 
     @Test

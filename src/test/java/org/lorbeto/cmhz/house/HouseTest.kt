@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.lorbeto.cmhz.R
 import org.lorbeto.cmhz.idleUntil
 import org.lorbeto.cmhz.loginSeededUser
+import org.lorbeto.cmhz.emptyReplies
 import org.lorbeto.cmhz.startServer
 import org.lorbeto.cmhz.ui.NavActivity
 import org.lorbeto.cmhz.ui.house.HouseDetailActivity
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.Bytes
 import server.HouseApi
 import server.Server
 import java.io.File
@@ -158,16 +158,14 @@ class HouseTest {
     @Test
     fun anEmptyQuestionnaireReplyThenSubmit() {
         loginSeededUser()
-        val saved = Server.routes.getValue("getServiceDetail")
-        Server.routes["getServiceDetail"] = { Bytes("application/json", ByteArray(0)) }
-        try {
+        emptyReplies("getServiceDetail") {
             val act: HouseDetailActivity = launch(Intent().setClassName("org.lorbeto.cmhz", HouseDetailActivity::class.java.name).putExtra("sid", "101"))
             idleUntil { ShadowToast.getTextOfLatestToast() == "请求失败，请稍后再试" }
             ShadowToast.reset()
             // nothing loaded, nothing to submit
             act.findViewById<View>(R.id.mb_submit).performClick()
             assertEquals("请求失败，请稍后再试", toast())
-        } finally { Server.routes["getServiceDetail"] = saved }
+        }
     }
 
     @Test

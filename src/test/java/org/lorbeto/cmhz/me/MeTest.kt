@@ -40,6 +40,7 @@ import org.lorbeto.cmhz.R
 import org.lorbeto.cmhz.adapter.ImageAdapter
 import org.lorbeto.cmhz.idleUntil
 import org.lorbeto.cmhz.loginSeededUser
+import org.lorbeto.cmhz.emptyReplies
 import org.lorbeto.cmhz.startServer
 import org.lorbeto.cmhz.ui.NavActivity
 import org.lorbeto.cmhz.ui.house.HouseDetailActivity
@@ -60,7 +61,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.Bytes
 import server.Community
 import server.Server
 import server.State
@@ -328,13 +328,6 @@ class MeTest {
         assertEquals(listOf("2098", "新建小区"), listOf(added.rid, added.name))
         val result = shadowOf(region).resultIntent
         assertEquals(listOf(added.id, "新建小区"), listOf(result.getStringExtra("regionID"), result.getStringExtra("regionName")))
-    }
-
-    /** Each of the routes answers an empty body (Gson makes null of it) until the block ends. */
-    private fun emptyReplies(vararg routes: String, block: () -> Unit) {
-        val saved = routes.associateWith { Server.routes.getValue(it) }
-        routes.forEach { Server.routes[it] = { Bytes("application/json", ByteArray(0)) } }
-        try { block() } finally { Server.routes.putAll(saved) }
     }
 
     @Test

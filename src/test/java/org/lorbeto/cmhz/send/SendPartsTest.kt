@@ -23,6 +23,7 @@ import org.lorbeto.cmhz.ShadowWXPay
 import org.lorbeto.cmhz.forgetStarted
 import org.lorbeto.cmhz.idleUntil
 import org.lorbeto.cmhz.loginSeededUser
+import org.lorbeto.cmhz.emptyReplies
 import org.lorbeto.cmhz.startServer
 import org.lorbeto.cmhz.ui.NavActivity
 import org.lorbeto.cmhz.ui.express.MapPointActivity
@@ -38,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.Bytes
 import server.ExpressApi
 import server.Server
 
@@ -237,12 +237,10 @@ class SendPartsTest {
     @Test
     fun failedRepliesLeaveNothingStale() {
         // an empty status reply shows the error toast
-        val saved = Server.routes.getValue("logisticsStatus")
-        Server.routes["logisticsStatus"] = { Bytes("application/json", ByteArray(0)) }
-        try {
+        emptyReplies("logisticsStatus") {
             openSendParts()
             idleUntil { toast() == "请求失败，请稍后再试" }
-        } finally { Server.routes["logisticsStatus"] = saved }
+        }
         // a second recipient in an area without service: its province is unknown, not the first one's
         val addr = launch(SendPartsAddressActivity::class.java, clickUntilStarted(openSendParts(), R.id.aciv_express))
         addr.type(R.id.acet_send_user, "李四"); addr.type(R.id.acet_send_phone, "13900000000"); addr.type(R.id.acet_send_address_info, "3号门")
