@@ -54,9 +54,6 @@ class CustomImageView : AppCompatImageView {
 
 
     override fun onDraw( canvas: Canvas) {
-        val width: Int = this.width
-        val height: Int = this.height
-
         // 添加一个圆角矩形到路径中
         mRectF.set(0f, 0f, width.toFloat(), height.toFloat())
         // Without the reset, each draw would add another rectangle to the path.
