@@ -265,7 +265,7 @@ object HomeApi {
         val now = State.now()
         val m = Membership(State.nextId().toString(), user.usernum, shop.s("id"), req.p("branch_id").ifEmpty { shop.s("branch") },
             req.p("username"), req.p("phone").ifEmpty { user.phone }, req.p("address"), money,
-            "VIP$now${State.nextId}", now, now + 365 * 24 * 3600, money == 0.0)
+            "VIP$now${State.lastId}", now, now + 365 * 24 * 3600, money == 0.0)
         State.memberships.add(m)
         // A paid membership becomes a payable order (CartApi's pay flow); its pay notify marks it paid.
         if (!m.paid) Payables.orders[m.orderNum] = Payable(m.orderNum, "member", money) { m.paid = true }

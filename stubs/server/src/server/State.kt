@@ -39,9 +39,9 @@ object State {
     val feedback = mutableListOf<Feedback>()
     var versionCode = 0
     var updateStatus = "1"
-    var nextId = 1000
+    var lastId = 1000
 
-    fun nextId(): Int = ++nextId
+    fun nextId(): Int = ++lastId
 
     fun now(): Long = System.currentTimeMillis() / 1000
 
@@ -50,7 +50,7 @@ object State {
         seed = read("/seed.json")!!
         users.clear(); codes.clear(); cart.clear(); couriers.clear(); addresses.clear()
         communities.clear(); memberships.clear(); crashLogs.clear(); feedback.clear()
-        nextId = 1000
+        lastId = 1000
         rows("users").forEach { users.add(User(it.s("usernum"), it.s("phone"), it.s("nickname"), it.get("coin").asInt, it.get("score").asInt, now())) }
         rows("couriers").forEach {
             couriers.add(Courier(it.s("id"), it.s("user"), it.s("username"), it.s("company"), it.s("companyAddress"), it.s("phone"),
