@@ -58,21 +58,21 @@ object HomeApi {
     private fun shopOf(goods: JsonObject) = State.shop(goods.s("sid"))!!
 
     /** One shop in the shape of ShopBean.Data (also HomeShopBean, MoreShopBean.Shop, GoodsBean.Shop). */
-    fun shopJson(s: JsonObject): MutableMap<String, Any?> {
-        val ids = areaIds(s.s("area"))
+    fun shopJson(shop: JsonObject): MutableMap<String, Any?> {
+        val ids = areaIds(shop.s("area"))
         return mutableMapOf(
             "areaId1" to ids[0], "areaId2" to ids[1], "areaId3" to ids[2],
-            "goodsCatId1" to s.s("cat1"), "goodsCatId2" to s.s("cat2"), "goodsCatId3" to "0",
-            "isAgent" to "0", "isIndex" to s.s("index"), "shaoBusinessStart" to s.s("deliveryStart"), "shaoBusinessEnd" to s.s("deliveryEnd"),
-            "shopAddTime" to "1700000000", "shopAddress" to s.s("address"), "shopAllImg" to img("shop_all_${s.s("id")}"),
-            "shopAtive" to "1", "shopBusinessScope" to s.s("scope"), "shopCard" to "", "shopCertificate" to "", "shopCompany" to s.s("name"),
-            "shopContact" to s.s("name"), "shopContent" to s.s("address"), "shopDeliveryStart" to s.s("deliveryStart"),
-            "shopDeliveryEnd" to s.s("deliveryEnd"), "shopDeliveryFree" to s.s("startMoney"), "shopDeliveryFreight" to s.s("freight"),
-            "shopDeliveryScope" to s.s("scope"), "shopDeliveryType" to "1", "shopFlag" to "1", "shopId" to s.s("id"),
-            "shopImg" to img("shop_${s.s("id")}"), "shopInvoiceIs" to "0", "shopInvoiceRemarks" to "", "shopLatitude" to s.s("lat"),
-            "shopLongitude" to s.s("lng"), "shopMapLevel" to "15", "shopName" to s.s("name"), "shopNum" to "S${s.s("id")}",
-            "shopPhone" to s.s("tel"), "shopPush" to "0", "shopQQ" to "", "shopSelf" to "1", "shopStartMoney" to s.s("startMoney"),
-            "shopStatus" to "1", "shopStatusRemarks" to "", "shopTel" to s.s("tel"), "shopType" to "1", "shopVip" to s.s("vip")
+            "goodsCatId1" to shop.s("cat1"), "goodsCatId2" to shop.s("cat2"), "goodsCatId3" to "0",
+            "isAgent" to "0", "isIndex" to shop.s("index"), "shaoBusinessStart" to shop.s("deliveryStart"), "shaoBusinessEnd" to shop.s("deliveryEnd"),
+            "shopAddTime" to "1700000000", "shopAddress" to shop.s("address"), "shopAllImg" to img("shop_all_${shop.s("id")}"),
+            "shopAtive" to "1", "shopBusinessScope" to shop.s("scope"), "shopCard" to "", "shopCertificate" to "", "shopCompany" to shop.s("name"),
+            "shopContact" to shop.s("name"), "shopContent" to shop.s("address"), "shopDeliveryStart" to shop.s("deliveryStart"),
+            "shopDeliveryEnd" to shop.s("deliveryEnd"), "shopDeliveryFree" to shop.s("startMoney"), "shopDeliveryFreight" to shop.s("freight"),
+            "shopDeliveryScope" to shop.s("scope"), "shopDeliveryType" to "1", "shopFlag" to "1", "shopId" to shop.s("id"),
+            "shopImg" to img("shop_${shop.s("id")}"), "shopInvoiceIs" to "0", "shopInvoiceRemarks" to "", "shopLatitude" to shop.s("lat"),
+            "shopLongitude" to shop.s("lng"), "shopMapLevel" to "15", "shopName" to shop.s("name"), "shopNum" to "S${shop.s("id")}",
+            "shopPhone" to shop.s("tel"), "shopPush" to "0", "shopQQ" to "", "shopSelf" to "1", "shopStartMoney" to shop.s("startMoney"),
+            "shopStatus" to "1", "shopStatusRemarks" to "", "shopTel" to shop.s("tel"), "shopType" to "1", "shopVip" to shop.s("vip")
         )
     }
 
