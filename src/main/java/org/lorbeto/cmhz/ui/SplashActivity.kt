@@ -94,8 +94,8 @@ class SplashActivity : BaseUI() {
             // 93..99 and 100..106 are character offsets into text_rule_info, so they must be
             // updated if that resource text changes, because setSpan throws when an end passes the
             // string length.
-            string.setSpan(TextViewSpan1(this), 93, 99, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            string.setSpan(TextViewSpan2(this), 100, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ServerRuleSpan(this), 93, 99, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(PrivacyRuleSpan(this), 100, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.actvRuleInfo.text = string
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             binding.actvRuleInfo.movementMethod = LinkMovementMethod.getInstance()
@@ -103,8 +103,8 @@ class SplashActivity : BaseUI() {
             val string2 = SpannableStringBuilder(getString(R.string.text_rule_info_simple))
             // Same linking as above, using offsets 14..20 and 21..27 into the shorter
             // text_rule_info_simple.
-            string2.setSpan(TextViewSpan1(this), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            string2.setSpan(TextViewSpan2(this), 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string2.setSpan(ServerRuleSpan(this), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string2.setSpan(PrivacyRuleSpan(this), 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding2.actvRuleInfo.text = string2
             binding2.actvRuleInfo.movementMethod = LinkMovementMethod.getInstance()
             val dialog = AlertDialog.Builder(this)
@@ -155,7 +155,7 @@ class SplashActivity : BaseUI() {
      * Link span that opens WebActivity with the "url" and "title" extras for the service
      * agreement.
      */
-    private class TextViewSpan1(val activity: Activity) : ClickableSpan() {
+    private class ServerRuleSpan(val activity: Activity) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
             // Does not call super, so the link keeps the blue colour without the default
             // underline.
@@ -163,10 +163,10 @@ class SplashActivity : BaseUI() {
         }
 
         override fun onClick(widget: View) {
-            val tv2 = widget as TextView
+            val textView = widget as TextView
             // A transparent highlight hides the press highlight that the TextView would otherwise
             // keep after a tap.
-            tv2.highlightColor = activity.resources.getColor(android.R.color.transparent)
+            textView.highlightColor = activity.resources.getColor(android.R.color.transparent)
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra("url", activity.resources.getString(R.string.userServerRule))
             intent.putExtra("title", "服务协议")
@@ -175,16 +175,16 @@ class SplashActivity : BaseUI() {
     }
 
     /**
-     * Same as TextViewSpan1, but it opens the privacy policy page.
+     * Same as ServerRuleSpan, but it opens the privacy policy page.
      */
-    private class TextViewSpan2(val activity: Activity) : ClickableSpan() {
+    private class PrivacyRuleSpan(val activity: Activity) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
             ds.color = activity.resources.getColor(R.color.blue)
         }
 
         override fun onClick(widget: View) {
-            val tv2 = widget as TextView
-            tv2.highlightColor = activity.resources.getColor(android.R.color.transparent)
+            val textView = widget as TextView
+            textView.highlightColor = activity.resources.getColor(android.R.color.transparent)
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra("url", activity.resources.getString(R.string.userPrivacyRule))
             intent.putExtra("title", "隐私政策")
@@ -215,8 +215,8 @@ class SplashActivity : BaseUI() {
                             // 4200 ms left shows "跳过(4)".
                             countDownTimer = object : CountDownTimer(5000, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    val millisSec = (millisUntilFinished / 1000).toInt().toString()
-                                    "跳过($millisSec)".also { mainBinding.mbSkip.text = it }
+                                    val secondsLeft = (millisUntilFinished / 1000).toInt().toString()
+                                    "跳过($secondsLeft)".also { mainBinding.mbSkip.text = it }
                                 }
                                 override fun onFinish() {
                                     goHomePage()
