@@ -89,15 +89,15 @@ class LoginActivity : BaseUI() {
                     try {
                         // A body that fails to parse, or any other exception here, falls to the
                         // catch, which hides loading and shows operate_error_hint.
-                        val customerBean: BaseBean =
+                        val baseBean: BaseBean =
                             Gson().fromJson<BaseBean>(response.body?.string(), BaseBean::class.java)
                         this@LoginActivity.runOnUiThread(Runnable {
                             // Remember the number the code was sent to and start the resend countdown
-                            if (customerBean.code == 1) {
+                            if (baseBean.code == 1) {
                                 phoneCache = phone
                                 mCountDownTimerUtils.start()
                             } else {
-                                CommonUtils.sendToast(customerBean.msg)
+                                CommonUtils.sendToast(baseBean.msg)
                             }
                         })
                         hideLoading()
