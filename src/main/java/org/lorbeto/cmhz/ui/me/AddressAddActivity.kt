@@ -222,15 +222,15 @@ class AddressAddActivity : BaseUI() {
                                     val customProvinceData =
                                         CustomCityData(provinceData.id, provinceData.name)
                                     val cities = ArrayList<CustomCityData>()
-                                    for (district in provinceData.districtList) {
+                                    for (city in provinceData.districtList) {
                                         val customCityData =
-                                            CustomCityData(district.id, district.name)
+                                            CustomCityData(city.id, city.name)
                                         val districts = ArrayList<CustomCityData>()
-                                        for (district1 in district.districtList) {
+                                        for (district in city.districtList) {
                                             districts.add(
                                                 CustomCityData(
-                                                    district1.id,
-                                                    district1.name
+                                                    district.id,
+                                                    district.name
                                                 )
                                             )
                                         }
@@ -274,7 +274,7 @@ class AddressAddActivity : BaseUI() {
                                         }
                                         provinceID = province!!.id
                                         cityID = city!!.id
-                                        districtID = district!!.id
+                                        districtID = district.id
                                         // Assigns rather than appends, so picking again drops any
                                         // earlier names. For example, provinces "A", "B", "C" give
                                         // "ABC".
@@ -522,7 +522,7 @@ class AddressAddActivity : BaseUI() {
                                 CommonUtils.sendToast(parseData.msg)
                             }
                         }
-                    } catch (E: Exception) {
+                    } catch (e: Exception) {
                         // Reached on a read or parse failure. The form then stays empty with its
                         // IDs at "0".
                         CommonUtils.sendToast(resources.getString(R.string.request_error_hint))
