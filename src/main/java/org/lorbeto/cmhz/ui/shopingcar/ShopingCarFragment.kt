@@ -165,16 +165,16 @@ class ShopingCarFragment : Fragment(), ShopingCarAdapter.CheckInterface,
                             }
                             // Only selected goods count toward the total: price × number. For
                             // example, 12.5 × 2 + 3 × 1 = 28.0, shown as "¥28.00".
-                            var totoalPrice = 0.0
+                            var totalPrice = 0.0
                             for (list in goodsData) {
                                 for (i in list.goods) {
                                     if (i.select) {
-                                        totoalPrice += i.goodsMoney.toDouble() * i.number.toDouble()
+                                        totalPrice += i.goodsMoney.toDouble() * i.number.toDouble()
                                     }
                                 }
                             }
                             shopingcarBinding.actvMoney.text =
-                                "¥" + String.format("%.2f", totoalPrice)
+                                "¥" + String.format("%.2f", totalPrice)
                             shopingcarBinding.actvEmpty.visibility = View.GONE
                         } else {
                             goodsData.clear()
