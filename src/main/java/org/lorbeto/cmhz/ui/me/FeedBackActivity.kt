@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
@@ -59,7 +60,7 @@ class FeedBackActivity : BaseUI() {
                     .imageEngine(GlideEngine).openExternalPreview(position, adapter.getData())
             } else {
                 PictureSelector.create(this).openGallery(PictureMimeType.ofAll())
-                    .imageEngine(GlideEngine).selectionMode(1)
+                    .imageEngine(GlideEngine).selectionMode(PictureConfig.SINGLE)
                     .isCompress(true).forResult(MediaResultCallback(this))
             }
         }
