@@ -127,8 +127,7 @@ class OrderActivity : BaseUI() {
                 }
             }
         }
-        val localBroadcastManager = App.localBroadcastManager
-        localBroadcastManager.registerReceiver(
+        App.localBroadcastManager.registerReceiver(
             refreshData,
             IntentFilter(resources.getString(R.string.action_refresh_order))
         )
