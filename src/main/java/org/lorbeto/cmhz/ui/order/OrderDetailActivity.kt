@@ -208,8 +208,8 @@ class OrderDetailActivity : BaseUI() {
                                         payIntent.putExtra("isFirstPay", false)
                                         startActivity(payIntent)
                                     }
-                                    // The divider and the operation bar are shown only here and in
-                                    // the delivery-type "3" case below.
+                                    // The divider is shown only here; the operation bar is shown here
+                                    // and in the delivery-type "3" case below.
                                     orderDetailBinding.viewDivine.visibility = View.VISIBLE
                                     orderDetailBinding.llcOpera.visibility = View.VISIBLE
                                 }
