@@ -155,8 +155,7 @@ class OrderAdapter(private val mContext: Context): RecyclerView.Adapter<OrderAda
             false
         )
 
-        val orderViewHolder = OrderViewHolder(mContext, orderItem)
-        return orderViewHolder
+        return OrderViewHolder(mContext, orderItem)
     }
 
     /**
@@ -174,7 +173,7 @@ class OrderAdapter(private val mContext: Context): RecyclerView.Adapter<OrderAda
                 .setTitle("提示")
                 .setMessage("您确定要取消订单吗？")
                 .setNegativeButton("确定") { _, _ ->
-                    onItemCancelClickListenner?.onItemClickListenner(data as OrderListBean.Data)
+                    onItemCancelClickListenner?.onItemClickListenner(data)
                 }
                 .setPositiveButton("取消",null)
                 .create()
@@ -198,11 +197,11 @@ class OrderAdapter(private val mContext: Context): RecyclerView.Adapter<OrderAda
         // The goods strip gets the same item callback as the whole row.
         val goodsLayout: LinearLayoutCompat = holder.itemView.findViewById(R.id.llc_goods)
         goodsLayout.setOnClickListener {
-            onItemClickListenner?.onItemClickListenner(data as OrderListBean.Data)
+            onItemClickListenner?.onItemClickListenner(data)
         }
 
         holder.itemView.setOnClickListener {
-            onItemClickListenner?.onItemClickListenner(data as OrderListBean.Data)
+            onItemClickListenner?.onItemClickListenner(data)
         }
     }
 
@@ -210,6 +209,6 @@ class OrderAdapter(private val mContext: Context): RecyclerView.Adapter<OrderAda
      * The row count follows dataList; zero shows an empty list.
      */
     override fun getItemCount(): Int {
-        return dataList.size!!
+        return dataList.size
     }
 }

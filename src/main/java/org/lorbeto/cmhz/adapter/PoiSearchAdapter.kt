@@ -75,7 +75,7 @@ class PoiSearchAdapter: RecyclerView.Adapter<PoiSearchAdapter.PoiItemViewHolder>
         val item = dataList[position]
         holder.bind(selectedPosition, item)
         holder.itemView.setOnClickListener {
-            onItemClickListenner?.onItemClickListenner(item as PoiItem)
+            onItemClickListenner?.onItemClickListenner(item)
             // Stored after the callback, and nothing is notified here, so visible rows keep their
             // current marks until they are rebound.
             selectedPosition = position

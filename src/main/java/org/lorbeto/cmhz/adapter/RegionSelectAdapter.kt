@@ -58,8 +58,7 @@ class RegionSelectAdapter (): RecyclerView.Adapter<RegionSelectAdapter.RegionVie
             false
         )
 
-        val regionViewHolder = RegionViewHolder(regionItem)
-        return regionViewHolder
+        return RegionViewHolder(regionItem)
     }
 
     override fun onBindViewHolder(holder: RegionViewHolder, position: Int) {
@@ -67,12 +66,12 @@ class RegionSelectAdapter (): RecyclerView.Adapter<RegionSelectAdapter.RegionVie
         holder.bind(data)
         // Set again on each bind so a recycled row reports the item now at its position.
         holder.itemView.setOnClickListener {
-            onItemClickListenner?.onItemClickListenner(data as CommunityBean.Data)
+            onItemClickListenner?.onItemClickListenner(data)
         }
     }
 
     override fun getItemCount(): Int {
         // The row count follows dataList; zero shows an empty list.
-        return dataList.size!!
+        return dataList.size
     }
 }
