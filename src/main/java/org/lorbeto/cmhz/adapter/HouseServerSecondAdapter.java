@@ -36,10 +36,10 @@ public class HouseServerSecondAdapter implements ILinkageSecondaryAdapterConfig<
 
     @Override
     public void onBindViewHolder(LinkageSecondaryViewHolder holder, final BaseGroupedItem<HouseServerLinkBean.MoreServerLinkItemBean> baseGroupedItem) {
-        AppCompatImageView actv_shop_image = (AppCompatImageView) holder.getView(R.id.aciv_shop_image);
+        AppCompatImageView acivShopImage = (AppCompatImageView) holder.getView(R.id.aciv_shop_image);
         // icon_nopic is shown in the cell while Glide loads getServerImage().
         RequestOptions options = new RequestOptions().placeholder(mContext.getResources().getDrawable(R.drawable.icon_nopic));
-        Glide.with(mContext).load(baseGroupedItem.info.getServerImage()).apply(options).into(actv_shop_image);
+        Glide.with(mContext).load(baseGroupedItem.info.getServerImage()).apply(options).into(acivShopImage);
         AppCompatTextView actvShopName = (AppCompatTextView) holder.getView(R.id.actv_shop_name);
         actvShopName.setText(baseGroupedItem.info.getServerName());
         // A new listener replaces the one from the cell's previous item on every bind. A recycled

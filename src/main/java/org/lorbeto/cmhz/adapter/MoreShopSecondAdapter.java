@@ -36,10 +36,10 @@ public class MoreShopSecondAdapter implements ILinkageSecondaryAdapterConfig<Mor
 
     @Override
     public void onBindViewHolder(LinkageSecondaryViewHolder holder, final BaseGroupedItem<MoreShopLinkBean.MoreShopLinkItemBean> baseGroupedItem) {
-        AppCompatImageView actv_shop_image = (AppCompatImageView) holder.getView(R.id.aciv_shop_image);
+        AppCompatImageView acivShopImage = (AppCompatImageView) holder.getView(R.id.aciv_shop_image);
         // While getShopImage() is loading, the cell shows icon_nopic.
         RequestOptions options = new RequestOptions().placeholder(mContext.getResources().getDrawable(R.drawable.icon_nopic));
-        Glide.with(mContext).load(baseGroupedItem.info.getShopImage()).apply(options).into(actv_shop_image);
+        Glide.with(mContext).load(baseGroupedItem.info.getShopImage()).apply(options).into(acivShopImage);
         AppCompatTextView actvShopName = (AppCompatTextView) holder.getView(R.id.actv_shop_name);
         actvShopName.setText(baseGroupedItem.info.getShopName());
         // Each bind sets a fresh listener over the previous one, so a reused cell opens the shop
