@@ -1,9 +1,9 @@
 /*
- * Lists coupons and checks the one whose id equals selectPos, which holds a coupon id rather than
- * a row index. setData loads the list together with the id to preselect, and setSelectPosition
+ * Lists coupons and checks the one whose id equals selectedId, which holds a coupon id rather than
+ * a row index. setData loads the list together with the id to preselect, and setSelectedCoupon
  * changes the choice later. Both redraw every row, so the old check mark clears and the new one
  * appears in the same pass. A tap only reports the coupon to the listener; the check mark moves
- * only when setSelectPosition is called.
+ * only when setSelectedCoupon is called.
  */
 package org.lorbeto.cmhz.adapter
 
@@ -25,19 +25,19 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
      * onBindViewHolder compares this value with each coupon's id and checks a row only when the
      * two are equal.
      */
-    var selectPos = ""
+    var selectedId = ""
     var dataList = mutableListOf<CouponBean.Data>()
     var onItemClickListenner: OnItemClick<CouponBean.Data>? = null
 
     fun setData(list: List<CouponBean.Data>, cid: String) {
         dataList.clear()
         dataList.addAll(list)
-        selectPos = cid
+        selectedId = cid
         notifyDataSetChanged()
     }
 
-    fun setSelectPosition(pos:String) {
-        this.selectPos = pos
+    fun setSelectedCoupon(id:String) {
+        this.selectedId = id
         notifyDataSetChanged()
     }
 
@@ -53,7 +53,7 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.CouponViewHolder>() {
         val dataBean = dataList[position]
         // The selection is worked out again on every bind, so after notifyDataSetChanged at most
         // the rows whose id matches show as checked.
-        holder.bind(dataBean, selectPos == dataBean.id)
+        holder.bind(dataBean, selectedId == dataBean.id)
         holder.itemView.setOnClickListener {
             onItemClickListenner?.onItemClickListenner(dataBean)
         }

@@ -350,12 +350,12 @@ class SubmitOrderActivity : BaseUI() {
                 if (cid == item.id) {
                     // Deselecting clears the id, the amount and the name together, so
                     // calculateMoney subtracts 0.0 again.
-                    couponAdapter.setSelectPosition("")
+                    couponAdapter.setSelectedCoupon("")
                     cid = ""
                     cidMoney = 0.0
                     cidName = ""
                 } else {
-                    couponAdapter.setSelectPosition(item.id)
+                    couponAdapter.setSelectedCoupon(item.id)
                     cid = item.id
                     // Selecting another coupon replaces the previous one, so at most one coupon
                     // discount is ever subtracted.
