@@ -52,7 +52,7 @@ class TakePartsInfoActivity : BaseUI() {
      * Receiver registered in initView and unregistered in onDestroy, so it only reacts while this
      * screen exists.
      */
-    private lateinit var storeData: BroadcastReceiver
+    private lateinit var refreshData: BroadcastReceiver
     private lateinit var takePartsInfoBinding: ActivityTakePartsInfoBinding
 
     /**
@@ -74,7 +74,7 @@ class TakePartsInfoActivity : BaseUI() {
 
         // Balances the registerReceiver call in initView; without it the local broadcast manager
         // would keep a reference to this finished activity.
-        App.localBroadcastManager.unregisterReceiver(storeData)
+        App.localBroadcastManager.unregisterReceiver(refreshData)
     }
 
     /**
@@ -155,7 +155,7 @@ class TakePartsInfoActivity : BaseUI() {
         }
 
         // 广播(取件后开门)
-        storeData = object: BroadcastReceiver() {
+        refreshData = object: BroadcastReceiver() {
             // Any broadcast with the refresh action calls takeVerify; the intent contents are
             // ignored.
             override fun onReceive(p0: Context?, p1: Intent?) {
@@ -164,7 +164,7 @@ class TakePartsInfoActivity : BaseUI() {
         }
         // The action string comes from a string resource, so the sender must use the same resource
         // value for this receiver to fire.
-        App.localBroadcastManager.registerReceiver(storeData, IntentFilter(resources.getString(R.string.action_refresh_takeorder)))
+        App.localBroadcastManager.registerReceiver(refreshData, IntentFilter(resources.getString(R.string.action_refresh_takeorder)))
 
         // Both extras are asserted non-null, so starting this screen without "boxNum" or
         // "scanType" throws here.
