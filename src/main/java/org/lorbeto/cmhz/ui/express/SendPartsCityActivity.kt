@@ -33,6 +33,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.animation.TranslateAnimation
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -331,9 +332,9 @@ class SendPartsCityActivity : BaseUI(), AMapLocationListener, LocationSource {
             // Always hides the loading indicator that geoAddress showed, on success and on error.
             override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
                 hideLoading()
-                // 1000 is the AMap search service's success code; any other code is shown to the
+                // Any code other than the AMap search service's success code is shown to the
                 // user.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     regeocodeResult?.regeocodeAddress?.formatAddress?.let {
                         searchAddress = it
                         // Uses the same toggle test as onCameraChangeFinish, so the address lands
