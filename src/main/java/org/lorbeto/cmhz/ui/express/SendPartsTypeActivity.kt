@@ -57,15 +57,15 @@ class SendPartsTypeActivity : BaseUI() {
     private var typeName = ""
 
     //物流公司
-    private val expresss = ArrayList<SendPartExpressBean.Data>()
+    private val expresses = ArrayList<SendPartExpressBean.Data>()
     /**
-     * Kept index-aligned with expresss because both are cleared and refilled together, so a dialog
+     * Kept index-aligned with expresses because both are cleared and refilled together, so a dialog
      * row index selects the matching company.
      */
     private val expressTitles = ArrayList<String>()
     /**
      * Row chosen in the carrier dialog, starting at 0; in mode "1" submit reads the company id
-     * from expresss at this index.
+     * from expresses at this index.
      */
     private var expressIndex = 0
     /**
@@ -113,7 +113,7 @@ class SendPartsTypeActivity : BaseUI() {
             logisticsCompany()
             sendPartsTypeBinding.llcExpress.visibility = View.VISIBLE
             sendPartsTypeBinding.llcExpress.setOnClickListener {
-                if (expresss.size > 0) {
+                if (expresses.size > 0) {
                     AlertDialog.Builder(this@SendPartsTypeActivity).apply {
                         setTitle("请选择物流公司")
                         // The checked row starts at the last chosen index, and tapping a row
@@ -125,7 +125,7 @@ class SendPartsTypeActivity : BaseUI() {
                         // carrier's title into the row, which is the text submit compares with the
                         // placeholder.
                         setNegativeButton("确定") { _, _ ->
-                            sendPartsTypeBinding.mtvExpress.text = expresss[expressIndex].title
+                            sendPartsTypeBinding.mtvExpress.text = expresses[expressIndex].title
                         }
                         // The positive button carries the cancel label and only closes the dialog.
                         setPositiveButton("取消", null)
@@ -237,10 +237,10 @@ class SendPartsTypeActivity : BaseUI() {
                                 // Both lists are cleared before refilling, so a repeated fetch
                                 // replaces the entries instead of appending them, and the titles
                                 // stay in company order.
-                                expresss.clear()
+                                expresses.clear()
                                 expressTitles.clear()
-                                expresss.addAll(sendPartExpressBean.data)
-                                for (express in expresss) {
+                                expresses.addAll(sendPartExpressBean.data)
+                                for (express in expresses) {
                                     expressTitles.add(express.title)
                                 }
                             } else {
@@ -293,7 +293,7 @@ class SendPartsTypeActivity : BaseUI() {
         // "0"; any other mode sends App.mLocationID, company "0" and the logistics_km extra.
         if (intent.getStringExtra("logistics_type") == "1") {
             regionId = intent.getStringExtra("provinceID")!!
-            companyId = expresss[expressIndex].id
+            companyId = expresses[expressIndex].id
             logistics_km = "0"
         } else {
             regionId = App.mLocationID
