@@ -27,7 +27,6 @@ class SendPartsCityAddressActivity : BaseUI() {
     private val selectAddress =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK && it.data != null) {
-                val adCode = it.data?.getStringExtra("adCode")
                 val address = it.data?.getStringExtra("address")
                 val lat = it.data?.getStringExtra("addressLat")
                 val lon = it.data?.getStringExtra("addressLon")
@@ -86,10 +85,10 @@ class SendPartsCityAddressActivity : BaseUI() {
         // Sends an empty type and forwards the caller's logistics_type to the picker. The picker's
         // answer arrives in selectAddress.
         sendPartCityAddressBinding.llcAddress.setOnClickListener {
-            val intent1 = Intent(this, MapPointActivity::class.java)
-            intent1.putExtra("type","")
-            intent1.putExtra("logistics_type",intent.getStringExtra("logistics_type"))
-            selectAddress.launch(intent1)
+            val intentMapPoint = Intent(this, MapPointActivity::class.java)
+            intentMapPoint.putExtra("type","")
+            intentMapPoint.putExtra("logistics_type",intent.getStringExtra("logistics_type"))
+            selectAddress.launch(intentMapPoint)
         }
         sendPartCityAddressBinding.mbSubmit.setOnClickListener {
             submit()
