@@ -51,10 +51,9 @@ class CourierSaveDetailActivity : BaseUI() {
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 try {
-                    val string: String? = response.body?.string()
                     // If the body is not valid JSON for the bean, fromJson throws, and the catch
                     // below shows the request-error toast instead.
-                    val cabinetDetailBean: CabinetDetailBean = Gson().fromJson(string, CabinetDetailBean::class.java)
+                    val cabinetDetailBean: CabinetDetailBean = Gson().fromJson(response.body?.string(), CabinetDetailBean::class.java)
                     runOnUiThread {
                         // Only code 1 fills the fields. Any other code shows the server's msg and
                         // leaves the fields as they are.

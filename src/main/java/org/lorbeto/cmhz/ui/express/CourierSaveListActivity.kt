@@ -48,11 +48,11 @@ class CourierSaveListActivity : BaseUI() {
         courierSaveListBinding.recList.apply {
             saveAdapter = CourierSaveListAdapter()
             saveAdapter.setOnItemClickListenner(object : OnItemClick<CabinetSaveListBean.Data> {
-                override fun onItemClickListenner(data: CabinetSaveListBean.Data) {
+                override fun onItemClickListenner(item: CabinetSaveListBean.Data) {
                     val intent = Intent(this@CourierSaveListActivity, CourierSaveDetailActivity::class.java)
                     // CourierSaveDetailActivity reads this "id" extra with !!, so it must always
                     // be set.
-                    intent.putExtra("id", data.id)
+                    intent.putExtra("id", item.id)
                     startActivity(intent)
                 }
             })
@@ -89,8 +89,7 @@ class CourierSaveListActivity : BaseUI() {
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 try {
-                    val string: String? = response.body?.string()
-                    val storeListBean: CabinetSaveListBean = Gson().fromJson(string, CabinetSaveListBean::class.java)
+                    val storeListBean: CabinetSaveListBean = Gson().fromJson(response.body?.string(), CabinetSaveListBean::class.java)
                     runOnUiThread {
                         when (storeListBean.code) {
                             1 -> {
