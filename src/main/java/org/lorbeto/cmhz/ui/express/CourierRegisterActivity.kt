@@ -178,16 +178,16 @@ class CourierRegisterActivity : BaseUI() {
                 }
 
                 val username = acetName.text.toString()
-                val expressAddress = acetExpressName.text.toString()
+                val company = acetExpressName.text.toString()
                 val companyAddress = acetAddress.text.toString()
                 val phone = acetPhone.text.toString()
                 val vcode = acetCode.text.toString()
                 if (isEditMode){
                     // Edit mode needs an "id" extra. The !! below throws if the extra is absent.
                     val id = intent.getStringExtra("id")
-                    courierEdit(id!!,username,expressAddress,companyAddress,phone,vcode,images)
+                    courierEdit(id!!,username,company,companyAddress,phone,vcode,images)
                 }else{
-                    courierReg(username,expressAddress,companyAddress,phone,vcode,images)
+                    courierReg(username,company,companyAddress,phone,vcode,images)
                 }
 
 
@@ -292,9 +292,9 @@ class CourierRegisterActivity : BaseUI() {
      * Registers with App.mUserNUM plus the form values. Code 1 counts as success, which shows a
      * toast and finishes the activity, and any other code shows the server's msg.
      */
-    private fun courierReg(username:String,expressAddress:String,companyAddress:String,phone:String,vcode:String,images:String){
+    private fun courierReg(username:String,company:String,companyAddress:String,phone:String,vcode:String,images:String){
         showLoading()
-        HttpUtils.courierReg(App.mUserNUM, username, expressAddress, companyAddress, phone, vcode,images, object : Callback{
+        HttpUtils.courierReg(App.mUserNUM, username, company, companyAddress, phone, vcode,images, object : Callback{
             override fun onFailure(call: Call, e: IOException) {
                 hideLoading()
                 CommonUtils.sendToast(resources.getString(R.string.network_error_hint))
@@ -325,9 +325,9 @@ class CourierRegisterActivity : BaseUI() {
      * Same flow as courierReg, but it also sends the application id, and here success is code 2,
      * not 1.
      */
-    private fun courierEdit(id:String,username:String,expressAddress:String,companyAddress:String,phone:String,vcode:String,images:String){
+    private fun courierEdit(id:String,username:String,company:String,companyAddress:String,phone:String,vcode:String,images:String){
         showLoading()
-        HttpUtils.courierEdit(id,App.mUserNUM, username, expressAddress, companyAddress, phone, vcode,images, object : Callback{
+        HttpUtils.courierEdit(id,App.mUserNUM, username, company, companyAddress, phone, vcode,images, object : Callback{
             override fun onFailure(call: Call, e: IOException) {
                 hideLoading()
                 CommonUtils.sendToast(resources.getString(R.string.network_error_hint))
