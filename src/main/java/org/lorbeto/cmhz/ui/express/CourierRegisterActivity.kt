@@ -14,6 +14,7 @@ package org.lorbeto.cmhz.ui.express
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
@@ -100,7 +101,7 @@ class CourierRegisterActivity : BaseUI() {
                     PictureSelector.create(this@CourierRegisterActivity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .forResult(object :OnResultCallbackListener<LocalMedia>{
                             override fun onResult(result: List<LocalMedia>?) {
