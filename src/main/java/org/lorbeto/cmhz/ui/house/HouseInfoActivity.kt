@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -84,7 +83,7 @@ class HouseInfoActivity : BaseUI() {
                                         // activity's lifecycle. The bitmap is passed through
                                         // CommonUtils.scaleBitmap before the callback receives it,
                                         // and nothing is delivered if the callback is null.
-                                        Glide.with(this@HouseInfoActivity as FragmentActivity).asBitmap()
+                                        Glide.with(this@HouseInfoActivity).asBitmap()
                                             .load(url).into(object : SimpleTarget<Bitmap?>() {
                                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                                                     callback?.onLoadComplete(CommonUtils.scaleBitmap(resource))
