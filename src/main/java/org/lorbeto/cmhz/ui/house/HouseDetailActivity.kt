@@ -171,35 +171,35 @@ class HouseDetailActivity : BaseUI() {
                 try {
                     // Parsing runs on the callback thread, and a body that fails to parse lands in
                     // the catch below.
-                    val jsonToInfo: HouseServerDetailBean = Gson().fromJson(response.body?.string(), HouseServerDetailBean::class.java)
+                    val detailBean: HouseServerDetailBean = Gson().fromJson(response.body?.string(), HouseServerDetailBean::class.java)
 
                     runOnUiThread {
                         // Code 1 means success; any other code shows the server's msg and builds
                         // no views.
-                        if (jsonToInfo.code==1) {
-                            data = jsonToInfo.data
+                        if (detailBean.code==1) {
+                            data = detailBean.data
                             // Types "1", "2" and "3" each add exactly one child to llcServerInfo.
                             // Submission maps children back to entries by index, so the two lists
                             // line up only while every entry has one of these types.
-                            jsonToInfo.data.map {
+                            detailBean.data.map {
                                 when(it.type){
                                     "1"->{
                                         val type1 = AdapterServerItemType1Binding.inflate(LayoutInflater.from(this@HouseDetailActivity), null, false)
                                         type1.actvQuestion.text = it.title
                                         type1.root.tag = ServerTypeOne
-                                        // d becomes both the radio button id and its option index,
-                                        // so ids in a group run 0, 1, 2 and so on. With options A,
-                                        // B, C, A gets id 0 and starts checked.
-                                        var d = 0
+                                        // optionIndex also serves as the radio button id, so ids
+                                        // in a group run 0, 1, 2 and so on. With options A, B, C,
+                                        // A gets id 0 and starts checked.
+                                        var optionIndex = 0
                                         it.option.map {
                                             val view = ViewServerItemType1Binding.inflate(LayoutInflater.from(this@HouseDetailActivity), null, false)
-                                            view.mrbItem.id = d
+                                            view.mrbItem.id = optionIndex
                                             view.mrbItem.text = it.title
                                             // Only the first option starts checked, so a
                                             // single-choice question begins with an answer.
-                                            view.mrbItem.isChecked = (d==0)
+                                            view.mrbItem.isChecked = (optionIndex==0)
                                             type1.rgGroup.addView(view.root,RadioGroup.LayoutParams.MATCH_PARENT,RadioGroup.LayoutParams.WRAP_CONTENT)
-                                            d++
+                                            optionIndex++
                                         }
                                         houseDetailBinding.llcServerInfo.addView(type1.root)
 
@@ -229,7 +229,7 @@ class HouseDetailActivity : BaseUI() {
                                 }
                             }
                         }else{
-                            CommonUtils.sendToast(jsonToInfo.msg)
+                            CommonUtils.sendToast(detailBean.msg)
                         }
 
                         // Loading is hidden after either branch, on the UI thread.
@@ -332,8 +332,8 @@ class HouseDetailActivity : BaseUI() {
                 }
                 // Free-text answers are copied into answer as typed, including an empty string.
                 ServerTypeThree->{
-                    val actvTitle = view.findViewById<AppCompatEditText>(R.id.acet_answer)
-                    data[index].answer = actvTitle.text.toString()
+                    val acetAnswer = view.findViewById<AppCompatEditText>(R.id.acet_answer)
+                    data[index].answer = acetAnswer.text.toString()
                 }
 
             }
