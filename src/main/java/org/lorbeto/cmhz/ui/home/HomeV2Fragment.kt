@@ -137,8 +137,8 @@ class HomeV2Fragment : Fragment() {
         // Resets the AppBarLayout behaviour offset to 0 so the collapsed header is fully expanded
         // again when the content reloads; layouts whose behaviour is not AppBarLayout.Behavior are
         // left alone.
-        var appBarLayoutBehavior = homeBinding.appbar.layoutParams as CoordinatorLayout.LayoutParams
-        var behavior = appBarLayoutBehavior.behavior
+        var appBarLayoutParams = homeBinding.appbar.layoutParams as CoordinatorLayout.LayoutParams
+        var behavior = appBarLayoutParams.behavior
         if (behavior is AppBarLayout.Behavior) {
             val topAndBottomOffset = behavior.topAndBottomOffset
             if (topAndBottomOffset != 0) {
@@ -461,27 +461,27 @@ class HomeV2Fragment : Fragment() {
                             // city with two children that each have three children gives a picker
                             // of 1, then 2, then 3 rows.
                             homeCityListData.forEach {
-                                //地级市
-                                val city_item = CustomCityData(it.id, it.name)
-                                var city_item_items: MutableList<CustomCityData> = ArrayList()
+                                //省份
+                                val provinceData = CustomCityData(it.id, it.name)
+                                var cityDataList: MutableList<CustomCityData> = ArrayList()
                                 it.districtList.forEach {
-                                    //县级市
-                                    val area_item_items = CustomCityData(it.id, it.name)
-                                    var area_item_items_items: MutableList<CustomCityData> =
+                                    //城市
+                                    val cityData = CustomCityData(it.id, it.name)
+                                    var districtDataList: MutableList<CustomCityData> =
                                         ArrayList()
                                     // This is the innermost level; its items' own districtList is
                                     // not read, so the picker never goes deeper than three levels.
                                     it.districtList.forEach {
                                         //区县
-                                        val street_item_items_items =
+                                        val districtData =
                                             CustomCityData(it.id, it.name)
-                                        area_item_items_items.add(street_item_items_items)
+                                        districtDataList.add(districtData)
                                     }
-                                    area_item_items.list = (area_item_items_items)
-                                    city_item_items.add(area_item_items)
+                                    cityData.list = (districtDataList)
+                                    cityDataList.add(cityData)
                                 }
-                                city_item.list = (city_item_items)
-                                customCityDatas.add(city_item)
+                                provinceData.list = (cityDataList)
+                                customCityDatas.add(provinceData)
                             }
 
                             // The default selection is the first entry at every level, so the
@@ -623,24 +623,24 @@ class HomeV2Fragment : Fragment() {
                                 // The grid shows at most eight tiles: when the server returns more
                                 // than seven shops, the first seven are kept and an eighth tile
                                 // leads to the full list.
-                                val temp = mutableListOf<HomeShopBean.Data>()
+                                val shopData = mutableListOf<HomeShopBean.Data>()
                                 val data = mutableListOf<HomeShopBean.Data>()
-                                temp.addAll(bean.data)
+                                shopData.addAll(bean.data)
                                 // The last shop object is reused as the overflow tile, so with 10
                                 // shops the grid shows shops 1 to 7, and shop 10 is renamed, given
                                 // shop id -1 and given a local drawable resource id as its image
                                 // string.
                                 // With seven or fewer shops, none at all included, all of them are
                                 // shown unchanged, and no tile has the id -1.
-                                if (temp.size > 7) {
-                                    var more = temp.last()
-                                    data.addAll(temp.subList(0, 7))
+                                if (shopData.size > 7) {
+                                    var more = shopData.last()
+                                    data.addAll(shopData.subList(0, 7))
                                     more.shopId = "-1"
                                     more.shopName = "更多商家"
                                     more.shopImg = "${R.drawable.icon_more}"
                                     data.add(more)
                                 } else {
-                                    data.addAll(temp)
+                                    data.addAll(shopData)
                                 }
                                 shopAdapter.setDatas(data)
                                 homeBinding.clShop.visibility = View.VISIBLE
