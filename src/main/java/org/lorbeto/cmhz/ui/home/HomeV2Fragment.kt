@@ -367,8 +367,7 @@ class HomeV2Fragment : Fragment() {
                     mLocationClient.setLocationListener { aMapLocation ->
                         if (aMapLocation.errorCode == 0 && aMapLocation.adCode != "") {
                             //定位成功
-                            var cityCode = aMapLocation.adCode
-                            getHomeCity(cityCode)
+                            getHomeCity(aMapLocation.adCode)
                         } else {
                             if (App.mLocationID.isEmpty()) {
                                 homeBinding.chipGps.text = "双塔区"
@@ -398,11 +397,11 @@ class HomeV2Fragment : Fragment() {
 
 
     //定位后获取城市
-    private fun getHomeCity(cityCode: String) {
+    private fun getHomeCity(adCode: String) {
         // Maps the located area code to the server's own area record; on code 1 it saves the area
         // id, area name and city, updates the chip and reloads everything.
         HttpUtils.getHomeCity(
-            cityCode,
+            adCode,
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     CommonUtils.sendToast(App.mContext.getString(R.string.network_error_hint))
