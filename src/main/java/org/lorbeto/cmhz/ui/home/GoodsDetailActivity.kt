@@ -245,9 +245,8 @@ class GoodsDetailActivity : BaseUI() {
                                     goodsDetailBinding.actvMoney.text =
                                         goodsBean.data.promotiongoodsMoney.toString()
                                     val text = SpannableString("￥" + goodsBean.data.goodsMoney)
-                                    // The end index works out to text.length, so the strike covers
-                                    // the whole string, currency sign included.
-                                    text.setSpan(StrikethroughSpan(), 0, text.length - 1 + 1, 18)
+                                    // The strike covers the whole string, currency sign included.
+                                    text.setSpan(StrikethroughSpan(), 0, text.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                                     goodsDetailBinding.actvOriginMoney.text = text
                                     goodsDetailBinding.actvOriginMoney.visibility =
                                         View.VISIBLE
@@ -265,8 +264,7 @@ class GoodsDetailActivity : BaseUI() {
                                 if (goodsBean.data.goodsInventory == "-1") {
                                     goodsDetailBinding.actvCount.visibility = View.INVISIBLE
                                 } else {
-                                    val str = "库存: " + goodsData!!.goodsInventory
-                                    goodsDetailBinding.actvCount.text = str
+                                    goodsDetailBinding.actvCount.text = "库存: " + goodsData!!.goodsInventory
                                 }
                                 goodsDetailBinding.actvSize.text = "/" + goodsBean.data.goodsUnit
                                 // The hint appears only for a non-empty, positive goodsVirtual;
