@@ -293,24 +293,24 @@ class GoodsDetailActivity : BaseUI() {
                                 // The prefix "服务商家：" is exactly five characters, so indexes 0 to 5
                                 // colour the label black and the 13-unit size span covers only the
                                 // shop name.
-                                var shopCategory = SpannableString("服务商家：" + goodsBean.data.shop.shopName)
-                                shopCategory.setSpan(
+                                var shopLabel = SpannableString("服务商家：" + goodsBean.data.shop.shopName)
+                                shopLabel.setSpan(
                                     ForegroundColorSpan(Color.BLACK),
                                     0,
                                     5,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 // The true flag makes 13 a dip size rather than pixels.
-                                shopCategory.setSpan(
+                                shopLabel.setSpan(
                                     AbsoluteSizeSpan(
                                         13,
                                         true
                                     ),
                                     5,
-                                    shopCategory.length,
+                                    shopLabel.length,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                goodsDetailBinding.actvShopName.text = shopCategory
+                                goodsDetailBinding.actvShopName.text = shopLabel
                                 var shopTime: String
                                 // Both the start and the end must be present; if either is
                                 // missing, the fixed default range is used.
@@ -325,34 +325,34 @@ class GoodsDetailActivity : BaseUI() {
                                     // 18:00".
                                     shopTime = shopTime.replace(".", ":")
                                     shopTime += " - "
-                                    var temp = String.format(
+                                    var endTime = String.format(
                                         "%.2f",
                                         goodsBean.data.shop.shopDeliveryEnd.toDouble()
                                     )
-                                    temp = temp.replace(".", ":")
-                                    shopTime += temp
+                                    endTime = endTime.replace(".", ":")
+                                    shopTime += endTime
                                 } else {
                                     shopTime = "8:00 - 18:00"
                                 }
                                 // The label "配送时间：" is also five characters, so the same 0 to 5
                                 // and 5 to end span split applies.
-                                shopCategory = SpannableString("配送时间：$shopTime")
-                                shopCategory.setSpan(
+                                shopLabel = SpannableString("配送时间：$shopTime")
+                                shopLabel.setSpan(
                                     ForegroundColorSpan(Color.BLACK),
                                     0,
                                     5,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                shopCategory.setSpan(
+                                shopLabel.setSpan(
                                     AbsoluteSizeSpan(
                                         13,
                                         true
                                     ),
                                     5,
-                                    shopCategory.length,
+                                    shopLabel.length,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                goodsDetailBinding.actvShopTime.text = shopCategory
+                                goodsDetailBinding.actvShopTime.text = shopLabel
                                 // Any other shopVip value leaves actvMember at its layout
                                 // visibility, so the member button stays unreachable.
                                 if (goodsBean.data.shop.shopVip == "1") {
@@ -364,25 +364,25 @@ class GoodsDetailActivity : BaseUI() {
                                 }
                                 // The third label, "配送说明：", again has five characters, so the same
                                 // span split applies.
-                                shopCategory =
+                                shopLabel =
                                     SpannableString("配送说明：" + goodsBean.data.shop.shopDeliveryScope)
-                                shopCategory.setSpan(
+                                shopLabel.setSpan(
                                     ForegroundColorSpan(Color.BLACK),
                                     0,
                                     5,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                shopCategory.setSpan(
+                                shopLabel.setSpan(
                                     AbsoluteSizeSpan(
                                         13,
                                         true
                                     ),
                                     5,
-                                    shopCategory.length,
+                                    shopLabel.length,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 goodsDetailBinding.actvShopRemark.text =
-                                    shopCategory
+                                    shopLabel
                                 // HTML content takes priority; the picture list is used only when
                                 // the content is empty.
                                 if (goodsBean.data.goodsContent.isNotEmpty()) {
