@@ -240,18 +240,18 @@ class ShopActivity : BaseUI(), OnItemClick<HomeGoodsBean.Data> {
                             // A null list hides the whole section. A non-null but empty list adds
                             // no rows and leaves the visibility as it was.
                             if (list != null) {
-                                for (onBean in list) {
+                                for (limitGoods in list) {
                                     // Each offer inflates its own row, which opens that offer's
                                     // goods detail when tapped.
                                     val itemBinding = ViewLimitGoodsBinding.inflate(LayoutInflater.from(this@ShopActivity), null, false)
-                                    Glide.with(this@ShopActivity).load(onBean.goodsImg).into(itemBinding.acivGoodsImage)
-                                    itemBinding.actvGoodsMoney.text = "¥${onBean.goodsMoney}"
-                                    itemBinding.actvGoodsName.text = onBean.goodsTitle
+                                    Glide.with(this@ShopActivity).load(limitGoods.goodsImg).into(itemBinding.acivGoodsImage)
+                                    itemBinding.actvGoodsMoney.text = "¥${limitGoods.goodsMoney}"
+                                    itemBinding.actvGoodsName.text = limitGoods.goodsTitle
                                     itemBinding.root.setOnClickListener {
                                         val intent = Intent(this@ShopActivity, GoodsDetailActivity::class.java)
                                         // The goods id travels under "gid", the same key
                                         // onItemClickListenner uses.
-                                        intent.putExtra("gid", onBean.id)
+                                        intent.putExtra("gid", limitGoods.id)
                                         startActivity(intent)
                                     }
                                     shopBinding.llcItem.addView(itemBinding.root)
