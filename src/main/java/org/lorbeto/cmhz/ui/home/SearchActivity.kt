@@ -42,7 +42,7 @@ class SearchActivity : BaseUI() {
     private lateinit var goodsAdapter: HomeGoodsAdapter
     private lateinit var goodsKeyAdapter: SearchKeyListAdapter
 
-    //分类id
+    //店铺id
     private var sid = "0"
     //搜索关键词
     private var searchKey = ""
